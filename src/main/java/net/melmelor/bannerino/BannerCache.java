@@ -1,0 +1,147 @@
+package net.melmelor.bannerino;
+
+import com.badlogic.gdx.c.a;
+import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.i;
+import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.utils.bq;
+import com.badlogic.gdx.utils.bv;
+import com.badlogic.gdx.utils.p;
+import com.badlogic.gdx.utils.t;
+
+import java.io.Writer;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import net.melmelor.bannerino.response.Banner;
+import net.melmelor.bannerino.response.Summary;
+import net.melmelor.ortalion.zulionerzy.f.SaltedHasher;
+
+public final class BannerCache {
+
+    private t json;
+    private final a imageDir;
+    private a file;
+
+    private HashMap banners;
+
+    public BannerCache(a directory, String file, a imageDir) {
+        this.file = directory.a(file);
+        this.imageDir = imageDir;
+
+        json = new t(ah.json);
+    }
+
+    /**
+     * Returns true only when the file exists and parses. On a parse error the map starts empty.
+     * Pixmaps are loaded in every case, including for an empty map.
+     */
+    public final boolean load() {
+        if (!file.d()) {
+            banners = new HashMap();
+            return false;
+        } else {
+            try {
+                banners = (HashMap) json.a(HashMap.class, Banner.class, file);
+                return true;
+            } catch (Exception ex) {
+                i.a.b("Bannerino", "Error loading Bannerino data: " + ex.getMessage());
+                banners = new HashMap();
+                return false;
+            } finally {
+                loadPixmaps();
+            }
+        }
+    }
+
+    /**
+     * Each distinct image is hashed once. A file that does not match its MD5 is deleted, so
+     * reconcile will see it as absent.
+     */
+    public final void verifyImages() {
+        HashSet verified = new HashSet(banners.size());
+        for (Banner banner : (Collection<Banner>)banners.values()) {
+            if (!verified.contains(banner.imageMD5)) {
+                a image = Bannerino.imageFile(imageDir, banner.imageMD5);
+                if (!SaltedHasher.md5File(image).equalsIgnoreCase(banner.imageMD5)) {
+                    i.a.a("Bannerino", "Hash mismatch for " + banner.imageMD5 + ", deleting file.");
+                    image.r();
+                }
+                verified.add(banner.imageMD5);
+            }
+        }
+    }
+
+    private void save() {
+        t json = this.json;
+        Object object = banners;
+        a file = this.file;
+        Class knownType = object == null ? null : object.getClass();
+        Writer writer = null;
+
+        try {
+            writer = file.e("UTF-8");
+            json.a(object, knownType, writer);
+        } catch (Exception ex) {
+            throw new bq("Error writing file: " + file, ex);
+        } finally {
+            bv.a(writer);
+        }
+    }
+
+    /**
+     * Keeps a cached banner only if its image file exists, it is already cached and its version
+     * matches the summary. Any other id goes into missing with its image flag. Banners that are
+     * absent from summaries are dropped. The pruned map is saved before it is returned.
+     */
+    public final p reconcile(HashMap summaries) {
+        p missing = new p(summaries.size());
+        HashMap retain = new HashMap();
+
+        for (Map.Entry<String, Summary> entry : (Set<Map.Entry<String, Summary>>)summaries.entrySet()) {
+            // 1 when the image file is not cached yet, 0 otherwise
+            int image = Bannerino.imageFile(imageDir, entry.getValue().imageMD5).d() ? 0 : 1;
+
+            if (image != 1 && banners.containsKey(entry.getKey()) &&
+                    ((Banner) banners.get(entry.getKey())).version == entry.getValue().version) {
+                retain.put(entry.getKey(), banners.get(entry.getKey()));
+            } else {
+                missing.a(Integer.valueOf(entry.getKey()), image);
+            }
+        }
+
+        banners = retain;
+        save();
+
+        return missing;
+    }
+
+    /**
+     * An image is written only when no file with that MD5 exists yet. Keys use String.valueOf(id)
+     * to match the summary keys.
+     */
+    public final void store(Banner[] updates) {
+        for (Banner update : updates) {
+            if (!Bannerino.imageFile(imageDir, update.imageMD5).d()) {
+                update.saveImage(imageDir);
+            }
+            banners.put(String.valueOf(update.id), update);
+        }
+
+        save();
+    }
+
+    public final void loadPixmaps() {
+        for (Banner banner : (Collection<Banner>)banners.values()) {
+            banner.pixmap = new n(Bannerino.imageFile(imageDir, banner.imageMD5));
+            banner.image = null;
+        }
+    }
+
+    public final HashMap getBanners() {
+        return banners;
+    }
+}

@@ -1,0 +1,21 @@
+package net.melmelor.bannerino.view;
+
+import net.melmelor.bannerino.response.Banner;
+
+/**
+ * Queued at the end of a dismiss. The removal itself is left to ClickRunnable.
+ */
+final class ClickTask implements Runnable {
+    final BannerView view;
+    final Banner banner;
+
+    ClickTask(BannerView view, Banner banner) {
+        this.view = view;
+        this.banner = banner;
+    }
+
+    @Override
+    public final void run() {
+        com.badlogic.gdx.i.a.a(new ClickRunnable(this));
+    }
+}

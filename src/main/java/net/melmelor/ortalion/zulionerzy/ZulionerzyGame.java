@@ -1,0 +1,648 @@
+package net.melmelor.ortalion.zulionerzy;
+
+import com.badlogic.gdx.e.a.j;
+import com.badlogic.gdx.graphics.g2d.ag;
+import com.badlogic.gdx.graphics.g2d.ah;
+import com.badlogic.gdx.graphics.g2d.ao;
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.i;
+import com.badlogic.gdx.q;
+import com.badlogic.gdx.utils.ca;
+import com.badlogic.gdx.y;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import net.melmelor.bannerino.Bannerino;
+import net.melmelor.bannerino.view.BannerManager;
+import net.melmelor.ortalion.engine.platform.AdCallbacks;
+import net.melmelor.ortalion.engine.platform.GameServices;
+import net.melmelor.ortalion.engine.platform.PlatformHandler;
+import net.melmelor.ortalion.zulionerzy.e.SoundPlayer;
+import net.melmelor.ortalion.zulionerzy.localization.TextBundle;
+import net.melmelor.ortalion.zulionerzy.question.manager.QuestionManager;
+import net.melmelor.ortalion.zulionerzy.question.manager.encrypted.EncryptedQuestionManager;
+import net.melmelor.ortalion.zulionerzy.question.provider.JsonFileQuestionProvider;
+import net.melmelor.ortalion.zulionerzy.input.InputHandler;
+import net.melmelor.ortalion.zulionerzy.screens.BaseScreen;
+import net.melmelor.ortalion.zulionerzy.screens.CreditsScreen;
+import net.melmelor.ortalion.zulionerzy.screens.EasterEggScreen;
+import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
+import net.melmelor.ortalion.zulionerzy.screens.HistoryScreen;
+import net.melmelor.ortalion.zulionerzy.screens.LoadingScreen;
+import net.melmelor.ortalion.zulionerzy.screens.MainMenuScreen;
+import net.melmelor.ortalion.zulionerzy.screens.OutroScreen;
+import net.melmelor.ortalion.zulionerzy.ui.Bubble;
+import net.melmelor.ortalion.zulionerzy.ui.LabelRenderer;
+import net.melmelor.ortalion.zulionerzy.util.AdEnvironment;
+import net.melmelor.ortalion.zulionerzy.util.AssetLoader;
+import net.melmelor.ortalion.zulionerzy.f.BannerMode;
+import net.melmelor.ortalion.zulionerzy.f.FloatListener;
+import net.melmelor.ortalion.zulionerzy.f.GameConfig;
+import net.melmelor.ortalion.zulionerzy.f.GameOptions;
+import net.melmelor.ortalion.zulionerzy.f.Log;
+import net.melmelor.ortalion.zulionerzy.f.cache.ActionScheduler;
+
+/**
+ * Game root: holds the shared cameras, batch, fonts, screens and ad state, and draws the seasonal
+ * snowflakes over the stage.
+ */
+public final class ZulionerzyGame extends h implements AdCallbacks
+{
+	private static int SNOWFLAKE_COUNT = 100;
+	/**
+	 * getInstance returns the most recently constructed game, or null before any has been built.
+	 */
+	private static ZulionerzyGame instance = null;
+	
+	public static ZulionerzyGame getInstance()
+	{
+		return instance;
+	}
+	
+	protected final PlatformHandler platform;
+
+	public ZulionerzyGame(GameServices services)
+	{
+		ZulionerzyGame.instance = this;
+		
+		platform = new PlatformHandler(services);
+		platform.setAdListener(this);
+	}
+	
+	private ag batch;
+	private m virtualCamera;
+	private m screenCamera;
+	private ah atlas;
+	private HashMap fonts = new HashMap();
+	
+	private QuestionManager questionStorage;
+	private AssetLoader assets;
+	private ActionScheduler overlay;
+	private GameOptions preferences;
+	private SoundPlayer sound;
+	private InputHandler analytics;
+	private String platformKey;
+	private int counter;
+	
+	private LabelRenderer bubbleLeft;
+	private LabelRenderer bubbleRight;
+	
+	Screen currentScreen;
+	private float elapsedTime;
+	
+	private TextBundle achievements;
+	private HashMap savedState;
+	
+	@Override
+	public final void a()
+	{
+		this.platform.init();
+		this.platformKey = platform.getDeviceId();
+		this.preferences = new GameOptions(this);
+		
+		achievements = new TextBundle("zulionerzy-achievement");
+		
+		// Preferences are created first because the question manager reads the NSFW option from
+		// them.
+		this.questionStorage = new EncryptedQuestionManager("zulionerzy.data", platformKey, preferences.isNsfwQuestions());
+		JsonFileQuestionProvider qp = new JsonFileQuestionProvider(i.e.b("new-ortalion-encrypted.json"), "YOUR_QUESTIONS_PASSWORD");
+	
+		questionStorage.addProvider(qp);
+		questionStorage.enableProvider(qp);
+		questionStorage.setAllLevels(preferences.isUseAll());
+		
+		// The virtual camera uses a fixed 640x480 space; 320,240 below is its centre.
+		virtualCamera = new m(640,480);
+		screenCamera = new m(i.b.a(), i.b.b());
+		batch = new ag();
+		assets = new AssetLoader();
+		
+		analytics = new InputHandler(this);
+		q multiplexer = new q();
+		// The input handler is added first; the stage is added only once it exists, further down.
+		multiplexer.a(analytics);
+		
+		i.d.a(multiplexer);
+		i.d.c();
+		i.d.d();
+		
+		this.addListener(overlay = new ActionScheduler(this));
+		
+		LoadingScreen introScreen = new LoadingScreen(this);
+		if(savedState != null) {
+			introScreen.showContinueMessage();
+		}
+		
+		// Only INTRO is registered here; the other screens are put in loadAssets, so getScreen
+		// returns null for them until then.
+		screens.put(net.melmelor.ortalion.zulionerzy.Screen.INTRO, introScreen);
+		
+		sound = new SoundPlayer("snd", "mp3", assets);
+		
+		preferences.setSoundVolume(-1.0f);
+		preferences.setMusicVolume(-1.0f);
+		
+		virtualCamera.a.a(320,  240, 0);
+		virtualCamera.a();
+		
+		screenCamera.a.a(i.b.a() / 2, i.b.b() / 2, 0);
+		screenCamera.a();
+
+		Calendar c = Calendar.getInstance();
+		
+		if ((c.get(Calendar.MONTH) == Calendar.DECEMBER && c.get(Calendar.DATE) > 0) || 
+			(c.get(Calendar.MONTH) == Calendar.JANUARY && c.get(Calendar.DAY_OF_MONTH) <= 31)) {
+			seasonalMode = true;
+		}
+		
+		if(seasonalMode)
+		{
+			// Snowflakes are only allocated in seasonal mode, and render draws them only in that
+			// mode.
+			for(int i = 0; i < SNOWFLAKE_COUNT; i++) {
+				snowflakes[i] = new Bubble();
+			}
+		}
+		
+		stage = new j(new com.badlogic.gdx.utils.c.b(), batch);
+		
+		/* Start banner ads */
+		bannerAds = new Bannerino("YOUR_BANNERINO_API_KEY");
+		
+		if(GameConfig.analyticsIndex == BannerMode.MODE_SINGLE)
+			bannerAds.setFlags(AdEnvironment.TEST.getBitmask());
+		else {
+			bannerAds.setFlags(AdEnvironment.PRODUCTION.getBitmask());
+		}
+		
+		bannerController = new BannerManager(bannerAds, stage);
+		bannerAds.start();
+		bannerController.setClickListener(new BannerListener(this));
+		
+		multiplexer.a(stage);
+		
+		// When a saved state exists, the intro screen shows the continue message set above.
+		this.a((y) screens.get(net.melmelor.ortalion.zulionerzy.Screen.INTRO));
+	}
+
+	private j stage;
+	
+	@Override
+	public final void b()
+	{
+		super.b();
+
+		stage.a(elapsedTime);
+		stage.a();
+		
+		if(currentScreen != Screen.INTRO)
+		{
+			if(seasonalMode && preferences.isSnowflakesEnabled()) {
+				
+				if(currentScreen == Screen.KREDITZ) {
+					batch.a(virtualCamera.f);
+				}
+				batch.a();
+				
+				for(int i = 0; i < SNOWFLAKE_COUNT; i++) {
+					// Flakes above y 490 are not drawn, but they are still updated every frame.
+					if(snowflakes[i].y <= 490) {
+						batch.a(1,1,1, snowflakes[i].alpha);
+						batch.a(snowflakeRegion, snowflakes[i].x, snowflakes[i].y,
+								snowflakeHalfWidth, snowflakeHalfHeight, snowflakeWidth, snowflakeHeight,
+								snowflakes[i].scale, snowflakes[i].scale, snowflakes[i].rotation);
+					}
+	
+					snowflakes[i].update(elapsedTime);
+				}
+				
+				// The tint is reset to opaque white so later drawing with this batch is not faded.
+				batch.a(1,1,1,1);
+				batch.b();
+			}
+		}
+		
+		assets.update();
+	}
+	
+	public final void pausePlatform() {
+		platform.dispatchAnalytics();
+		
+		i.a.e();
+	}
+	
+	private HashMap screens = new HashMap();
+
+	private float scaleX;
+	private float scaleY;
+	private BannerManager bannerController;
+	
+	/**
+	 * Returns false when a saved game was restored and the game screen is already showing; true
+	 * means continue normally.
+	 */
+	public final boolean loadAssets()
+	{
+		atlas = assets.loadAtlas("gfx/gfx.pack");
+		
+		loadFont("roughedge40", "fonts/roughedge40.fnt");
+		loadFont("palette-big", "palette-big.ttf");
+		loadFont("palette-small", "palette-small.ttf");
+		loadFont("default", assets.getDefaultFontPath());
+		
+		bubbleLeft = new LabelRenderer(atlas.d("bubble-left"), 8, this);
+		bubbleRight = new LabelRenderer(atlas.d("bubble-right"), 16, this);
+		
+		screens.put(Screen.MENU, new MainMenuScreen(this));
+		screens.put(Screen.GAME, new GameScreen(this));
+		screens.put(Screen.OUTRO, new OutroScreen(this));
+		screens.put(Screen.KREDITZ, new CreditsScreen(this));
+		screens.put(Screen.EASTER_EGG, new EasterEggScreen(this));
+		screens.put(Screen.HISTORY, new HistoryScreen(this));
+		
+		snowflakeRegion = atlas.a("snowflake");
+		snowflakeHalfWidth = snowflakeRegion.i() / 2f;
+		snowflakeHalfHeight = snowflakeRegion.j() / 2f;
+		snowflakeWidth = snowflakeRegion.i();
+		snowflakeHeight = snowflakeRegion.j();
+		
+		// From here on, resize may rebuild fonts, bubbles and screens, as they now exist.
+		ready = true;
+		
+		if (savedState != null) {
+			// Loading is finished before restoring, so the game screen has its assets.
+			assets.finishLoading();
+			
+			if(restoreState()) {
+				return false;
+			}
+		}
+		
+		return true;
+	}
+	
+	public final void showScreen(net.melmelor.ortalion.zulionerzy.Screen screen)
+	{
+		a(getScreen(screen));
+	}
+	
+	@Override
+	public final void a(y screen)
+	{
+		BaseScreen s = (BaseScreen)screen;
+		currentScreen = s.getScreenId();
+		Screen actionScene = currentScreen;
+		
+		super.a(screen);
+		
+		analytics.setScene(actionScene);
+	}
+	
+	public final BaseScreen getScreen(net.melmelor.ortalion.zulionerzy.Screen id)
+	{
+		if(!screens.containsKey(id)) {
+			return null;
+		}
+		
+		return (BaseScreen)screens.get(id);
+	}
+	
+	@Override
+	public final void a(int screenWidth, int screenHeight)
+	{
+		super.a(screenWidth, screenHeight);
+		
+		screenCamera.j = screenWidth;
+		screenCamera.k = screenHeight;
+		// Odśwież kamerę
+		screenCamera.a.a(screenWidth / 2, screenHeight / 2, 0);
+		screenCamera.a();			
+		
+		scaleX = i.b.a() / 640f;
+		scaleY = i.b.b() / 480f;
+		
+		// Before loadAssets the bubbles and non-intro screens do not exist, so only the cameras
+		// and scale are updated.
+		if(ready) {
+			assets.resize(screenHeight);
+			
+			// The default font is dropped and reloaded after assets.resize, so its path is read
+			// again for the new height.
+			fonts.remove("default");
+			loadFont("default", assets.getDefaultFontPath());
+				
+			bubbleLeft.rebuild();
+			bubbleRight.rebuild();
+				
+			Collection<BaseScreen> values = screens.values();
+			
+			for(BaseScreen screen : values) {
+				screen.refreshLayout();
+			}
+		}
+	}
+	
+	/**
+	 * Multiplies by width / 640: a 1280-wide screen gives scale 2, so 100 maps to 200.
+	 */
+	public final int toVirtualX(float screenX)
+	{
+		return (int)(scaleX * screenX);
+	}
+	
+	public final int toVirtualY(float screenY)
+	{
+		return (int)(scaleY * screenY);
+	}
+
+	@Override
+	public final void e()
+	{
+		bannerController.d();
+		
+		stage.d();
+		sound.releaseSound();
+		
+		// Questions and preferences are written before super.e() runs.
+		this.questionStorage.forceSave();
+		preferences.save();
+		super.e();
+	}
+	
+	private void putFont(String fontName, b font)
+	{
+		fonts.put(fontName, font);
+	}
+	
+	private void loadFont(String fontName, String fontKey)
+	{
+		putFont(fontName, assets.loadFont(fontKey));
+	}
+	
+	public final b getFont(String fontName)
+	{
+		return (b)fonts.get(fontName);
+	}
+	
+	public final ag getBatch()
+	{
+		return batch;
+	}
+	
+	public final m getVirtualCamera()
+	{
+		return virtualCamera;
+	}
+	
+	public final m getScreenCamera()
+	{
+		return screenCamera;
+	}
+	
+	public final ah getAtlas()
+	{
+		return atlas;
+	}
+	
+	public final AssetLoader getAssets()
+	{
+		return assets;
+	}
+	
+	public final ActionScheduler getOverlay()
+	{
+		return overlay;
+	}
+	
+	public final GameOptions getPreferences()
+	{
+		return preferences;
+	}
+	public final InputHandler getAnalytics()
+	{
+		return analytics;
+	}
+	
+	public final QuestionManager getQuestionStorage()
+	{
+		return questionStorage;
+	}
+
+	public final SoundPlayer getSound() {
+		return sound;
+	}
+	
+	public final LabelRenderer getBubbleLeft()
+	{
+		return bubbleLeft;
+	}
+	public final LabelRenderer getBubbleRight()
+	{
+		return bubbleRight;
+	}
+	
+	public final int getCounter() {
+		return counter;
+	}
+	
+	private List listeners = new ArrayList();
+	private boolean ready = false;
+	private boolean seasonalMode = false;
+	private Bubble[] snowflakes = new Bubble[SNOWFLAKE_COUNT];
+
+	private ao snowflakeRegion;
+
+	private float snowflakeHalfWidth;
+	private float snowflakeHalfHeight;
+	private float snowflakeWidth;
+	private float snowflakeHeight;
+
+	public final void addListener(FloatListener listener)
+	{
+		listeners.add(listener);
+	}
+	
+	/**
+	 * The elapsed time stored here drives the stage update and snowflake motion in the next
+	 * render.
+	 */
+	public final void notifyListeners(Screen screen, float newValue, float elapsedTime)
+	{
+		this.elapsedTime = elapsedTime;
+		
+		for(Iterator i = listeners.iterator(); i.hasNext(); )
+		{
+			((FloatListener)i.next()).onChange(screen, newValue);
+		}
+	}
+
+	public final void setSavedState(HashMap saveState) {
+		this.savedState = saveState;
+	}
+	
+	/**
+	 * Returns false when the question key is missing or a NullPointerException occurs; loadAssets
+	 * then carries on as if there were no saved state.
+	 */
+	private boolean restoreState() {
+		
+		try {
+			HashMap state = savedState;
+			
+			String questionId = (String)state.get("storage-usedQuestions");
+			
+			if(questionId == null) {
+				Log.log("Brak question storage w stanie gry!");
+				return false;
+			}
+			
+			if(questionStorage == null) {
+				Log.log("Question Storage NULL!");
+			}
+			
+			questionStorage.setAnsweredHashes(questionId);
+			
+			HashMap gameState = new HashMap();
+			Set<Map.Entry<String, String>> entrySet = state.entrySet();
+			
+			for (Map.Entry<String, String> entry : entrySet) {
+				// Only keys written by saveState with the "game-" prefix belong to the game
+				// screen.
+				if(entry.getKey().startsWith("game-")) {
+					gameState.put(entry.getKey().replace("game-", ""), entry.getValue());
+				}
+			}
+			
+			
+			GameScreen scr = (GameScreen)getScreen(Screen.GAME);
+			
+			scr.restoreState(gameState);
+			
+			a(scr);
+			
+			return true;
+		
+		} catch(NullPointerException e) {
+			e.printStackTrace();
+		}
+		
+		return false;
+	}
+	private boolean adBlockWarned = false;
+	private long lastAdTime;
+
+	/**
+	 * The warning message is shown once per game; while blocked, lastAdTime is reset, so
+	 * refreshAdsIfDue waits another five minutes.
+	 */
+	public final void checkAdBlock() {
+		// Ad block warning
+		if(platform.isAdBlocked()) {
+			
+			if(!adBlockWarned) {
+				adBlockWarned = true;
+				
+				platform.showMessage("AdBlock? Nieładnie! A tfurcy to za co mają winko kupować? Za karę pokażemy wiadomość!");
+			}
+			
+			lastAdTime = System.currentTimeMillis();
+			
+		} else {
+			if(!platform.isInterstitialLoaded())
+				platform.loadInterstitialAd();
+		}
+	}
+	
+	public final void refreshAdsIfDue() {
+		// lastAdTime starts at 0, so the first check after start passes at once.
+		if((System.currentTimeMillis() - lastAdTime) > 300000) // 5 min = 5 *60 * 1000= 300000 ms 
+		{
+			// Display an interstitial ad
+			if(platform.isInterstitialLoaded()) {
+				platform.showInterstitialAd();
+				// The timer is restarted only when an ad was actually shown.
+				lastAdTime = System.currentTimeMillis();
+			}
+		}
+	}
+	
+	public final void flushStorage() {
+		if(questionStorage != null) {
+			questionStorage.save();
+		}
+		
+		if(preferences != null) {
+			preferences.save();
+		}
+	}
+
+	public final boolean isSeasonal() {
+		return seasonalMode;
+	}
+	
+	public final PlatformHandler getPlatform()
+	{
+		return platform;
+	}
+
+	public final BannerManager getBannerController() {
+		return bannerController;
+	}
+	
+	private Bannerino bannerAds;
+	/**
+	 * Keys must match restoreState: game-screen values get the "game-" prefix, and pending
+	 * question ids go under "storage-usedQuestions".
+	 */
+	public final HashMap saveState() {
+		
+		BaseScreen scr = ((BaseScreen)ZulionerzyGame.this.f());
+		
+		if(scr == null) {
+			return null;
+		} else {
+			if(scr.getScreenId() == net.melmelor.ortalion.zulionerzy.Screen.GAME) {
+				GameScreen scr2 = (GameScreen)getScreen(Screen.GAME);
+				String questionId = this.questionStorage.getPendingIds();
+				HashMap gameState = scr2.getSavedState();
+				
+				HashMap state = new HashMap();
+				
+				Set<Map.Entry<String, String>> entrySet = gameState.entrySet();
+				
+				for (Map.Entry<String, String> entry : entrySet) {
+					state.put("game-" + entry.getKey(), entry.getValue());
+				}
+				
+				state.put("storage-usedQuestions", questionId);
+				return state;
+			} else
+				return null;
+		}		
+	}
+	
+	int retryCount = 0;
+	
+	@Override
+	public final void onAdLoaded() {
+		retryCount = 0;
+	}
+	
+	@Override
+	public final void onAdFailedToLoad(int reason) {
+		/* Jeśli błąd nie ma kodu 3 i możemy spróbować jeszcze raz załadować reklamę... */
+		if(reason != 3 && retryCount < 3)
+		{
+			ca.a().a(new AdRetryTask(this), 2.5f * (retryCount + 1), 0.0f, 0);
+		}
+	}
+}

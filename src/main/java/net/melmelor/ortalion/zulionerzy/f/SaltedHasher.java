@@ -1,0 +1,58 @@
+package net.melmelor.ortalion.zulionerzy.f;
+
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import net.melmelor.ortalion.zulionerzy.f.guard.Hasher;
+
+public final class SaltedHasher implements Hasher {
+    private String salt;
+
+    public SaltedHasher(final String salt) {
+        this.salt = salt;
+    }
+
+    public static String md5(final String input) {
+        MessageDigest messageDigest = null;
+        String result = input;
+
+        try {
+            messageDigest = MessageDigest.getInstance("MD5");
+        } catch (NoSuchAlgorithmException e) {
+            messageDigest = null;
+        }
+
+        if (messageDigest != null) {
+            try {
+                result = String.format("%1$032x", new BigInteger(1,
+                            messageDigest.digest(input.getBytes("UTF-8"))));
+            } catch (UnsupportedEncodingException e) {
+                result = String.format("%1$032x", new BigInteger(1,
+                            messageDigest.digest(input.getBytes())));
+            }
+        }
+
+        return result;
+    }
+
+    public static String md5File(final com.badlogic.gdx.c.a file) {
+        String result = null;
+        MessageDigest messageDigest = null;
+
+        try {
+            messageDigest = MessageDigest.getInstance("MD5");
+            result = String.format("%1$032x", new BigInteger(1, messageDigest.digest(file.o())));
+        } catch (NoSuchAlgorithmException e) {
+            Log.log("Cannot calculate MD5 for file " + file.i());
+        }
+
+        return result;
+    }
+
+    @Override
+    public final String hash(final String input) {
+        return md5(salt + input);
+    }
+}

@@ -1,0 +1,4 @@
+package net.melmelor.ortalion.zulionerzy.f;
+
+public final class Stub {
+}

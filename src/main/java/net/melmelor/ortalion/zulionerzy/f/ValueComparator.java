@@ -1,0 +1,21 @@
+package net.melmelor.ortalion.zulionerzy.f;
+
+import java.util.Comparator;
+import java.util.Map;
+
+final class ValueComparator implements Comparator {
+    final boolean descending;
+
+    ValueComparator() {
+        descending = false;
+    }
+
+    @Override
+    public final int compare(final Object o1, final Object o2) {
+        final Map.Entry i1 = (Map.Entry)o1;
+        final Map.Entry i2 = (Map.Entry)o2;
+
+        return descending ? ((Comparable)i1.getValue()).compareTo(i2.getValue()) :
+            ((Comparable)i2.getValue()).compareTo(i1.getValue());
+    }
+}

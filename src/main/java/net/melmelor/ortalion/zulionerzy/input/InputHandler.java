@@ -1,0 +1,131 @@
+package net.melmelor.ortalion.zulionerzy.input;
+
+import com.badlogic.gdx.graphics.glutils.t;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.p;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.melmelor.ortalion.zulionerzy.Screen;
+import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
+import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
+import net.melmelor.ortalion.zulionerzy.screens.Margin;
+
+/**
+ * Routes key and touch input to the bindings of the current screen only.
+ */
+public final class InputHandler extends p {
+	private Map clickActions;
+	private Map keyActions;
+	private t renderer=new t();
+	private Vector3 touchPoint=new Vector3(0,0,0); // Ponto de toque convertido para as coordenadas do jogo.
+	private Screen currentScene=Screen.INTRO;
+	private Map sceneActions;
+	private ZulionerzyGame game;
+	
+	public InputHandler(ZulionerzyGame game) {
+		sceneActions=new HashMap();
+		clickActions=new HashMap();
+		keyActions=new HashMap();
+		this.game=game;
+		
+		// Every Screen value gets its own empty lists, so the handler lookups never return null.
+		for(Screen s : Screen.values()) {
+			sceneActions.put(s, new ArrayList());
+			clickActions.put(s, new ArrayList());
+			keyActions.put(s, new ArrayList());
+		}
+	}
+	
+	// Seleciona o conjunto de ações atuais.
+	public final void setScene(Screen s) {
+		currentScene=s;
+	}
+	
+	public final void addSceneAction(Screen s, InputBinding b) {
+		((List)sceneActions.get(s)).add(b);
+	}
+	
+	public final void addKeyAction(Screen s, int keyCode, ResultCallback f) {
+		InputBinding b=new InputBinding(keyCode,0,0,0,f);
+		((List)keyActions.get(s)).add(b);
+	}
+	
+	/**
+	 * Click bindings also go into the scene list, so both touch handlers run them.
+	 */
+	public final void addClickAction(Screen s, InputBinding b) {
+		((List)clickActions.get(s)).add(b);
+		addSceneAction(s, b);
+	}
+
+	@Override
+	public final boolean a(int keyCode) {
+		// Only the first binding with a matching key code runs. The built-in keys below are still
+		// handled after it.
+		for(InputBinding b : (List<InputBinding>)keyActions.get(currentScene)) {
+			if(b.rect.x==keyCode) {
+				b.handler.onResult(game, 0);
+				break;
+			}
+		}
+		
+		switch(keyCode) {
+		// These codes return onBack's result, and the next pair always call onEnter and consume
+		// the key.
+		case 4:
+		case 131:
+			return game.getScreen(currentScene).onBack();
+		case 82:
+		case 44:
+			game.getScreen(currentScene).onEnter();
+			return true;
+		}
+		
+		return super.a(keyCode);
+	}
+
+	@Override
+	public final boolean a(int x, int y, int pointer) {
+		
+		touchPoint.a=x;
+		touchPoint.b=y;
+		this.game.getVirtualCamera().a(touchPoint);
+		
+		for(InputBinding b : (List<InputBinding>)clickActions.get(currentScene)) {
+			// Every binding that contains the point runs, not just the first. The handler gets the
+			// converted x as its value.
+			if(isInside((int)touchPoint.a, (int)touchPoint.b, b.rect))
+				b.handler.onResult(game, (int)touchPoint.a);
+			}
+		
+		return false;
+	}
+	
+	@Override
+	public final boolean a(int x, int y, int pointer, int button) {
+		touchPoint.a=x;
+		touchPoint.b=y;
+		this.game.getVirtualCamera().a(touchPoint);
+		
+		for(InputBinding b : (List<InputBinding>)sceneActions.get(currentScene)) {
+			if(isInside((int)touchPoint.a, (int)touchPoint.b, b.rect))
+				b.handler.onResult(game, (int)touchPoint.a);
+		}
+		
+		return false;
+	}
+	
+	/**
+	 * Edges count as inside: a rect at x 10 with width 20 accepts 10 through 30.
+	 */
+	private static boolean isInside(int x, int y, Margin m) {
+		return (x>=m.x
+				&& x<=(m.x+m.width)
+				&& y>=m.y
+				&& y<=(m.y+m.height));
+	}
+}

@@ -1,0 +1,42 @@
+package net.melmelor.ortalion.zulionerzy.lifeline;
+
+import com.badlogic.gdx.math.ah;
+
+import java.util.ArrayList;
+
+import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
+import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
+import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
+
+final class WrongAnswerRemover implements ResultCallback {
+
+    final FiftyFiftyLifeline lifeline;
+
+    WrongAnswerRemover(FiftyFiftyLifeline lifeline) {
+        this.lifeline = lifeline;
+    }
+
+    @Override
+    public final void onResult(ZulionerzyGame game, int result) {
+        // Exact class match: if the screen changed while the effect ran, or is a subclass, nothing
+        // is cleared.
+        if (game.getScreen().getClass() == GameScreen.class) {
+            GameScreen gs = (GameScreen) game.getScreen();
+            ArrayList<Integer> toRemove = new ArrayList<Integer>();
+            int correctAnswer = gs.getQuestion().getCorrectAnswer();
+            // Assumes four answers 0..3, so toRemove holds the three wrong indexes.
+            for (int i = 0; i < 4; ++i) {
+                if (i != correctAnswer) {
+                    toRemove.add(i);
+                }
+            }
+            int flagToRemove1 = toRemove.get(ah.a(toRemove.size() - 1));
+            // Removal by value keeps the second pick from repeating the first.
+            toRemove.remove((Integer) flagToRemove1);
+            int flagToRemove2 = toRemove.get(ah.a(toRemove.size() - 1));
+            gs.clearAnswerFlag(flagToRemove1);
+            gs.clearAnswerFlag(flagToRemove2);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+/**
+ * Pairs an alpha with a color for one fading element of a GameScreen.
+ */
+final class ColorFade {
+   public float alpha;
+
+   public com.badlogic.gdx.graphics.b color;
+
+   final GameScreen owner;
+
+   public ColorFade(final GameScreen _owner, final float _alpha,
+         final com.badlogic.gdx.graphics.b _color) {
+      owner = _owner;
+      alpha = _alpha;
+      color = _color;
+   }
+}

@@ -1,0 +1,216 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import net.melmelor.ortalion.zulionerzy.Screen;
+import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
+import net.melmelor.ortalion.zulionerzy.input.InputBinding;
+import net.melmelor.ortalion.zulionerzy.ui.LabelRenderer;
+
+/**
+ * Easter-egg screen drawn in one of two Mode layouts. setMode must run before a() or a(float),
+ * since both dereference mode.
+ */
+public final class EasterEggScreen extends BaseScreen
+{
+    private com.badlogic.gdx.graphics.g2d.b roughFont;
+    private Mode mode;
+    /**
+     * Stays 1 unless the width check below sets 8. It is passed to both wrapped messages in
+     * a(float).
+     */
+    int alignment = 1;
+    float textHeight = 0.0F;
+    float lineHeight2 = 0.0F;
+    private int topOffset = 40;
+    private com.badlogic.gdx.graphics.s eggTexture;
+    private LabelRenderer textFont;
+    private com.badlogic.gdx.graphics.glutils.t shapeRenderer;
+
+    public EasterEggScreen(ZulionerzyGame game)
+    {
+      super(game);
+      textFont = game.getLabelRenderer();
+      shapeRenderer = new com.badlogic.gdx.graphics.glutils.t();
+      // narrow screens use a different text alignment
+      if (com.badlogic.gdx.i.b.a() < 640) {
+        alignment = 8;
+      }
+      roughFont = game.getFont("roughedge40");
+      textHeight = roughFont.e();
+      lineHeight2 = defaultFont.e();
+      // The touch binding covers the whole 640x480 layout.
+      game.getAnalytics().a(Screen.EASTER_EGG, new InputBinding(0, 0, 640, 480, new EasterEggTouchListener(this)));
+    }
+  
+    /**
+     * Coordinates are authored in 640x480 units. topOffset is 40, so topOffset - 10 is 30, and
+     * topOffset - 10 + 400 + 20 is 450.
+     */
+    @Override
+	public final void a(float paramFloat)
+    {
+      super.a(paramFloat);
+      // A null mode throws NullPointerException here. Any mode other than the two cases calls
+      // onBack instead of drawing.
+      switch (mode)
+      {
+        case KWEJK: 
+        {
+          // Later fills cover earlier ones, so the call order is the layering.
+          shapeRenderer.a(com.badlogic.gdx.graphics.glutils.u.Filled);
+          shapeRenderer.a(0.094F, 0.094F, 0.094F);
+          shapeRenderer.a(0.0F, 0.0F, scaleX(640.0F), scaleY(480.0F));
+          
+          shapeRenderer.a(0.047F, 0.047F, 0.047F);
+          shapeRenderer.a(scaleX(60.0F), 0.0F, scaleX(520.0F), scaleY(480.0F));
+          
+          shapeRenderer.a(0.094F, 0.094F, 0.094F);
+          shapeRenderer.a(scaleX(80.0F), scaleY(topOffset - 10 + 0), scaleX(480.0F), scaleY(370.0F));
+          shapeRenderer.a(0.0F, 0.0F, 0.0F);
+          shapeRenderer.a(scaleX(100.0F), scaleY(topOffset - 10 + 60), scaleX(440.0F), scaleY(280.0F));
+          
+          shapeRenderer.a(0.161F, 0.266F, 0.494F);
+          // The int cast truncates lineHeight2, e.g. 23.7 adds 23.
+          shapeRenderer.a(scaleX(240.0F), scaleY(topOffset - 10 + 15), scaleX(60.0F), scaleY(5.0F) + (int)lineHeight2);
+          shapeRenderer.a(0.388F, 0.482F, 0.678F);
+          shapeRenderer.a(scaleX(242.0F), scaleY(topOffset - 10 + 16), scaleX(56.0F), scaleY(2.0F) + (int)lineHeight2);
+          shapeRenderer.a(0.91F, 0.91F, 0.91F);
+          shapeRenderer.a(scaleX(320.0F), scaleY(topOffset - 10 + 15), scaleX(88.0F), scaleY(5.0F) + (int)lineHeight2);
+          
+          shapeRenderer.a(0.102F, 0.188F, 0.274F);
+          shapeRenderer.a(0.0F, scaleY(420.0F), scaleX(640.0F), scaleY(60.0F));
+          shapeRenderer.e();
+         
+          batch.a();
+          
+          // eggTexture is null outside a() to e(), so rendering after e() fails.
+          batch.a(eggTexture, topOffset - 10 + 72);
+          // hudCamera.f is swapped in for the text and worldCamera.f is restored before closing;
+          // keep the pair balanced.
+          batch.a(hudCamera.f);
+          
+          textFont.a(batch, "Specjalnie dla kwejka - Ekipa Kapsel Games!", 410, topOffset - 10 + 270, 225, com.badlogic.gdx.graphics.b.b);
+          
+          roughFont.a(1.0F, 1.0F, 1.0F);
+          // Each piece starts at scaled 80 plus the b_3 values of the pieces before it, so the
+          // three pieces sit end to end.
+          float tmpTextBounds = roughFont.a(batch, "kw", scaleX(80.0F), scaleY(topOffset - 10 + 400 + 20) + textHeight).b_3;
+          roughFont.a(0.964F, 0.694F, 0.0F);
+          float localTextBounds2 = roughFont.a(batch, "e", scaleX(80.0F) + tmpTextBounds, scaleY(topOffset - 10 + 400 + 20) + textHeight).b_3;
+          
+          roughFont.a(1.0F, 1.0F, 1.0F);
+          roughFont.a(batch, "jk.pl", tmpTextBounds + scaleX(80.0F) + localTextBounds2, scaleY(topOffset - 10 + 400 + 20) + textHeight);
+          
+          defaultFont.a(1.0F, 1.0F, 1.0F);
+          defaultFont.a(batch, "fejsbuń", scaleX(247.0F), scaleY(topOffset - 10 + 16 + 3) + lineHeight2);
+          defaultFont.a(batch, "Żulionerzy Android Edition", scaleX(105.0F), scaleY(topOffset - 10 + 80));
+          
+          defaultFont.a(batch, "Tu będą pozdro dla osoby, która jako pierwsza wyśle jak dostać się do tego ekranu na easteregg@game.example", 
+            scaleX(235.0F), scaleY(468.0F), scaleX(400.0F), alignment, true);
+          // "Share it." is placed after label2Size.b_3 in the same way.
+          com.badlogic.gdx.graphics.g2d.f label2Size = defaultFont.a(batch, "Do epic shit. ", scaleX(80.0F), scaleY(topOffset - 10 + 400 + 10));
+          defaultFont.a(0.964F, 0.694F, 0.0F);
+          defaultFont.a(batch, "Share it.", scaleX(80.0F) + label2Size.b_3, scaleY(topOffset - 10 + 400 + 10));
+          
+          defaultFont.a(0.0F, 0.0F, 0.0F);
+          defaultFont.a(batch, "miljon lajkuf", scaleX(324.0F), scaleY(topOffset - 10 + 16 + 3) + lineHeight2);
+          
+          batch.a(worldCamera.f);
+          batch.b();
+          break;
+        }
+        case DEMOTY: 	
+          shapeRenderer.a(com.badlogic.gdx.graphics.glutils.u.Filled);
+          shapeRenderer.a(0.13F, 0.13F, 0.13F);
+          shapeRenderer.a(0.0F, 0.0F, scaleX(640.0F), scaleY(480.0F));
+          
+          shapeRenderer.a(0.0F, 0.0F, 0.0F);
+          shapeRenderer.a(scaleX(80.0F), scaleY(topOffset + 0), scaleX(480.0F), scaleY(430.0F));
+          shapeRenderer.e();
+          shapeRenderer.a(com.badlogic.gdx.graphics.glutils.u.Line);
+          shapeRenderer.a(com.badlogic.gdx.graphics.b.c);
+          shapeRenderer.a(scaleX(120.0F), scaleY(topOffset + 105), scaleX(400.0F), scaleY(295.0F));
+          shapeRenderer.e();
+          
+          batch.a();
+          
+          // topOffset + 112 is 152 here, against 102 in the KWEJK case.
+          batch.a(eggTexture, topOffset + 112);
+          batch.a(hudCamera.f);
+          
+          textFont.a(batch, "Samych porażek dla demotywatory.pl od Ekipy Kapsel Games!", 410, topOffset + 310, 225, com.badlogic.gdx.graphics.b.b);
+          
+          roughFont.a(com.badlogic.gdx.graphics.b.c);
+          defaultFont.a(com.badlogic.gdx.graphics.b.c);
+          defaultFont.a(batch, "Tu będą pozdro dla osoby, która jako pierwsza wyśle jak dostać się do tego ekranu na easteregg@game.example", 
+            scaleX(100.0F), scaleY(480.0F), scaleX(440.0F), alignment, true);
+          roughFont.a(batch, "Pozdro dla demotów", 0.0F, scaleY(topOffset + 110), scaleX(640.0F), 1, false);
+          defaultFont.a(batch, "Żulionerzy Android Edition\nKapsel Games", 0.0F, scaleY(topOffset + 110) - (int)textHeight - scaleX(10.0F), scaleX(640.0F), 1, false);
+          defaultFont.a(com.badlogic.gdx.graphics.b.n);
+          defaultFont.a(batch, "mocne", scaleX(90.0F), scaleY(20.0F));
+          defaultFont.a(com.badlogic.gdx.graphics.b.z);
+          defaultFont.a(batch, "słabe", scaleX(140.0F), scaleY(20.0F));
+          defaultFont.a(com.badlogic.gdx.graphics.b.c);
+          defaultFont.a(batch, "2666", scaleX(190.0F), scaleY(20.0F));
+          defaultFont.a(com.badlogic.gdx.graphics.b.e);
+          defaultFont.a(batch, "(2666)", scaleX(222.0F), scaleY(20.0F));
+          defaultFont.a(com.badlogic.gdx.graphics.b.c);
+          defaultFont.a(batch, "Fejsbuki jakieś i inne tam", scaleX(350.0F), scaleY(20.0F));
+          
+          batch.a(worldCamera.f);
+          batch.b();
+          break;
+        default:
+          onBack();
+          break;
+        }
+    }
+  
+    /**
+     * Must be called before the screen is shown, because a() reads mode for tracking.
+     */
+    public final void setMode(Mode mode) {
+      this.mode = mode;
+    }
+  
+    /**
+     * Loads gfx/ee.png and keeps it in eggTexture until e().
+     */
+    @Override
+	public final void a() {
+      game.getPlatform().trackScreen(Screen.EASTER_EGG.toString() + "_" + this.mode.toString());
+      game.getAssets().d().b("gfx/ee.png", com.badlogic.gdx.graphics.s.class);
+      game.getAssets().d().b();
+      eggTexture = game.getAssets().c("gfx/ee.png");
+    }
+  
+    /**
+     * Frees and unloads the texture from a(). Calling it without a prior a() throws
+     * NullPointerException on eggTexture.
+     */
+    @Override
+	public final void e() {
+      super.e();
+      eggTexture.d();
+      eggTexture = null;
+      game.getAssets().d().b("gfx/ee.png");
+    }
+  
+    @Override
+	public final Screen getScreenId() {
+      return Screen.EASTER_EGG;
+    }
+  
+    /**
+     * KWEJK returns to GAME. Every other mode, including DEMOTY opened from OutroScreen, returns
+     * to OUTRO.
+     */
+    @Override
+	public final boolean onBack() {
+      if (mode == Mode.KWEJK) {
+        game.showScreen(Screen.GAME);
+      } else {
+        game.showScreen(Screen.OUTRO);
+      }
+      return true;
+    }
+}

@@ -1,0 +1,22 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
+import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
+
+/**
+ * Flips the vulgar-questions preference, but only while the options overlay is open.
+ */
+final class EffectsToggleListener implements ResultCallback {
+	final MainMenuScreen menu;
+	
+	EffectsToggleListener(MainMenuScreen menu) {
+		this.menu = menu;
+	}
+	
+	@Override
+	public final void onResult(ZulionerzyGame game, int pointer) {
+		if(menu.state == MenuState.OPTIONS) {
+			game.getPreferences().setVulgarEnabled(!game.getPreferences().isVulgarEnabled());
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
+import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
+
+final class ExitListener implements ResultCallback {
+   final GameScreen owner;
+
+   ExitListener(GameScreen owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onResult(ZulionerzyGame game, int option) {
+      // The back action is wrapped in ExitTask2 and handed off rather than run inside this
+      // callback.
+      com.badlogic.gdx.i.a.a(new ExitTask2(this));
+   }
+}

@@ -1,0 +1,957 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Queue;
+
+import net.melmelor.ortalion.engine.platform.PlatformHandler;
+import net.melmelor.ortalion.zulionerzy.Screen;
+import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
+import net.melmelor.ortalion.zulionerzy.input.InputBinding;
+import net.melmelor.ortalion.zulionerzy.lifeline.AudienceLifeline;
+import net.melmelor.ortalion.zulionerzy.lifeline.FiftyFiftyLifeline;
+import net.melmelor.ortalion.zulionerzy.lifeline.Lifeline;
+import net.melmelor.ortalion.zulionerzy.lifeline.LifelineWheel;
+import net.melmelor.ortalion.zulionerzy.lifeline.PhoneLifeline;
+import net.melmelor.ortalion.zulionerzy.logic.lifeline.WheelState;
+import net.melmelor.ortalion.zulionerzy.question.Question;
+import net.melmelor.ortalion.zulionerzy.question.ShuffledQuestion;
+import net.melmelor.ortalion.zulionerzy.ui.BribeDialog;
+import net.melmelor.ortalion.zulionerzy.ui.SpeechBubble;
+import net.melmelor.ortalion.zulionerzy.animation.Animation;
+import net.melmelor.ortalion.zulionerzy.animation.AnimationConfig;
+import net.melmelor.ortalion.zulionerzy.animation.AnimationPlayer;
+import net.melmelor.ortalion.zulionerzy.util.BannerFlag;
+import net.melmelor.ortalion.zulionerzy.f.GameConfig;
+import net.melmelor.ortalion.zulionerzy.f.Log;
+import net.melmelor.ortalion.zulionerzy.f.SaltedHasher;
+import net.melmelor.ortalion.zulionerzy.f.guard.FallbackSource;
+import net.melmelor.ortalion.zulionerzy.f.guard.GuardedInt;
+import net.melmelor.ortalion.zulionerzy.f.guard.GuardedLong;
+import net.melmelor.ortalion.zulionerzy.f.guard.Hasher;
+
+/**
+ * Quiz screen for one game of 15 levels. The level lives in a GuardedInt that uses this screen as
+ * its fallback. The game start time lives in a GuardedLong.
+ */
+public final class GameScreen extends BaseScreen implements FallbackSource {
+
+	/**
+	 * One bit per answer slot. answerFlags maps slot index 0 to 3 onto these bits.
+	 */
+	public static int flagA = 0b1;
+	public static int flagB = 0b10;
+	public static int flagC = 0b100;
+	public static int flagD = 0b1000;
+	private final static String[] optionLetters = {"A.", "B.", "C.", "D."};
+	/**
+	 * Seconds the green or red result stays shown after the flashing ends.
+	 */
+	private static float hitWindow = 3.0f;
+	/**
+	 * Static and refilled by every constructor; indexed by the color*Index constants.
+	 */
+	private static com.badlogic.gdx.graphics.b[] palette = new com.badlogic.gdx.graphics.b[4];
+	// Indexes to arrays and important magic numbers
+	private static int colorBlackIndex = 0;
+	private static int colorYellowIndex = 1;
+	private static int colorGreenIndex = 2;
+	private static int colorRedIndex = 3;
+	private static int buttonDoneIndex = 0;
+	private static int buttonCurrentIndex = 1;
+	private static int buttonNormalIndex = 2;
+	
+	private static int lifelineIndexFifty = 0;
+	private static int lifelineIndexPhone = 1;
+	private static int lifelineIndexAudience = 2;
+	
+	private static int slotFirst = 0;
+	private static int slotSecond = 1;
+	private static int slotThird = 2;
+	
+	private static int answerIndexA = 0;
+	private static int answerIndexB = 1;
+	private static int answerIndexC = 2;
+	private static int answerIndexD = 3;
+	
+	private static int answerLetterOffsetX = 5;
+	private static int answerLetterOffsetY = 42;
+	private static int answerTextOffsetX = 20;
+	private static int answerTextOffsetY = 42;
+	private static int answerTextWidthDelta = -25;
+	// *************************************
+
+	private static int maxLevel = 15;
+	private static int[] answerFlags = {flagA, flagB, flagC, flagD};
+	// Bounds and assets
+	private final Margin[] answerBounds = new Margin[4];
+	private Margin questionBounds;
+	final Highlight checkedState = new Highlight(this, (byte) 0);
+	private final ColorFade[] timeSegments = new ColorFade[6];
+	private final String gameIdPrefix = Screen.GAME.toString() + "_";
+	private final com.badlogic.gdx.graphics.g2d.ao backgroundKey = atlas.a("main-screen");
+	private final com.badlogic.gdx.graphics.g2d.ao overlayKey = atlas.a("main-screen-overlay");
+	private final com.badlogic.gdx.graphics.g2d.ao[] answerIcons = new com.badlogic.gdx.graphics.g2d.ao[3];
+	com.badlogic.gdx.e.a.e[] lifelineButtons;
+	private ArrayList<Cell> messageRows;
+	// Text fields
+	private String timerText;
+	private Date toastDate = new Date();
+	private DateFormat timeFormat = new SimpleDateFormat("mm:ss");
+	// UI components
+	private com.badlogic.gdx.e.a.j stage;
+	private com.badlogic.gdx.graphics.g2d.b font;
+	SpeechBubble speakerA;
+	private int speakerAX;
+	private int speakerAY;
+	SpeechBubble speakerB;
+	private int speakerBX;
+	private int speakerBY;
+	// Game state
+	private Integer bribeLevel = null;
+	int screenState = GameState.IDLE;
+	int toggleFlag = 0;
+	long startTime = 0L;
+	// Lifelines
+	final Lifeline[] lifelineActions = new Lifeline[3];
+	/**
+	 * 1 = A
+	 * 2 = B
+	 * 5 = AC
+	 */
+	private int answerFlagMask = flagA | flagB | flagC | flagD;
+	Question currentQuestion;
+	private ShuffledQuestion currentAnswerSet;
+	private com.badlogic.gdx.graphics.g2d.ah atlas2;
+	private long pauseTime;
+	Queue messageQueue = new LinkedList<>();
+	private Hasher levelHasher = new SaltedHasher(PlatformHandler.getInstance().getDeviceId());
+	// Lazy assets
+	private AnimationPlayer zulbertAnimation;
+	private AnimationPlayer zulAnimation;
+	private com.badlogic.gdx.graphics.s snapshot;
+	private com.badlogic.gdx.graphics.n snapshotSource;
+	Spin currentMessage;
+	private com.badlogic.gdx.e.a.b.b koloRoot;
+	private com.badlogic.gdx.e.a.b.c timerLabel;
+	private com.badlogic.gdx.e.a.b.c levelLabel;
+	private LifelineWheel hintBar;
+	BribeDialog spinnerWidget;
+	private com.badlogic.gdx.graphics.g2d.ao usedKoloTexture;
+	private com.badlogic.gdx.graphics.g2d.af exitSprite;
+	private float exitX;
+	private float exitY;
+	// Profile dependent state
+	GuardedInt levelTracker;
+	/**
+	 * Holds the game's start timestamp in milliseconds, not a duration. The running time is always
+	 * now minus this value.
+	 */
+	GuardedLong elapsedTimer;
+
+	static void disableLifeline(GameScreen screen, int id) {
+		screen.setLifelineState(id, false);
+	}
+
+	// Slides the lifeline buttons out or back in, depending on the current state
+	static void toggleLifelineButtons(GameScreen screen) {
+		// Acts only in IDLE or SHIFTED; calls made while ANIMATING are ignored. The SHIFTED branch
+		// uses the IDLE offsets with opposite sign and the same durations, so keep each pair
+		// equal. Only the third button's sequence carries the task that sets the next state.
+		if(screen.screenState == GameState.IDLE) {
+			screen.screenState = GameState.ANIMATING;
+			screen.lifelineButtons[0].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-170.0f, 0.9f, com.badlogic.gdx.math.d.K)));
+			screen.lifelineButtons[1].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-120.0f, 0.7f, com.badlogic.gdx.math.d.K)));
+			screen.lifelineButtons[2].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-70.0f, 0.5f, com.badlogic.gdx.math.d.K),
+					com.badlogic.gdx.e.a.a.a.a(new LifelinesShiftedTask(screen))));
+		} else if(screen.screenState == GameState.SHIFTED) {
+			screen.screenState = GameState.ANIMATING;
+			screen.lifelineButtons[0].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(170.0f, 0.9f, com.badlogic.gdx.math.d.K)));
+			screen.lifelineButtons[1].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(120.0f, 0.7f, com.badlogic.gdx.math.d.K)));
+			screen.lifelineButtons[2].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(70.0f, 0.5f, com.badlogic.gdx.math.d.K),
+					com.badlogic.gdx.e.a.a.a.a(new LifelinesRestoredTask(screen))));
+		}
+	}
+
+	/**
+	 * initWidgets must run before initCharacters, because it fills the static palette that the
+	 * ColorFade segments read. It must also run before initInputListeners, which registers the
+	 * exit area only when exitSprite exists.
+	 */
+	public GameScreen(ZulionerzyGame gameIn) {
+		super(gameIn);
+		answerBounds[answerIndexA] = new Margin(1, 50, 250, 44);
+		answerBounds[answerIndexB] = new Margin(251, 50, 250, 44);
+		answerBounds[answerIndexC] = new Margin(1, 1, 250, 44);
+		answerBounds[answerIndexD] = new Margin(251, 1, 250, 44);
+		questionBounds = new Margin(6, 165, 495, 43);
+
+		stage = new com.badlogic.gdx.e.a.j(new com.badlogic.gdx.utils.c.b(), batch);
+
+		font = game.getFont("palette-small");
+		font.a(com.badlogic.gdx.graphics.b.b);
+		initWidgets();
+		initCharacters();
+		initInputListeners();
+
+		lifelineActions[lifelineIndexFifty] = new FiftyFiftyLifeline(gameIn);
+		lifelineActions[lifelineIndexPhone] = new PhoneLifeline(gameIn);
+		lifelineActions[lifelineIndexAudience] = new AudienceLifeline(gameIn);
+
+		setViewMode(ViewMode.MODE_WORLD);
+
+		speakerA = gameIn.getBubbleRight();
+		speakerAX = 390;
+		speakerAY = 410;
+		speakerB = gameIn.getBubbleLeft();
+		speakerBX = 130;
+		speakerBY = 410;
+		elapsedTimer = new GuardedLong(new SaltedHasher("SALT_PLACEHOLDER" + PlatformHandler.getInstance().getDeviceId()));
+	}
+
+	String[] jokeLines = {"Minister Kultury i Pija\u0144stwa przypomina o pokazaniu \u017bulioner\u00f3w swoim ziomom!",
+			"Za ka\u017cdego znajomego, kt\u00f3remu nie poka\u017cesz \u017bulioner\u00f3w - zabijamy ma\u0142ego kotka. Pami\u0119taj.",
+			"Rol\u0119 \u017cula mi zaproponowali w Ukrytej Prawdzie. Chamy jedne, porz\u0105dny pijak jestem, \u017cula nie b\u0119d\u0119 gra\u0142.",
+			"Na kaca pomaga kac kupa, podobno pomaga te\u017c pokazywanie tej gry swoim kumplom. Serio, serio.",
+			"Lider partii rz\u0105dz\u0105cej ostrzega - granie w \u017bulioner\u00f3w powoduje chorob\u0119 dzikich kac\u00f3w.",
+			"To nie ja by\u0142em Ew\u0105\u0105\u0105\u0105\u0105\u0105\u0105\u0105, to nie ja skrad\u0142em drzewooooo!",
+			"Idzie m\u00f3j Pan, idzie m\u00f3j Pan, on ju\u017c biegnie by pola\u0107 mi!",
+			"Yyyy, tam w prawym g\u00f3rnym rogu s\u0105 ko\u0142a ratunkowe, mo\u017cna ich czasem u\u017cy\u0107 kierowniku.",
+			"Panie szanowny, jak pan chcesz, \u017ceby najlepsiejsze wyniki si\u0119\u00a0 zapisywa\u0142y, to si\u0119 trza zalogowa\u0107 we wynikach w g\u0142\u00f3wnym menu!",
+			"Wszyscy b\u0119do wiedzieli, \u017ce\u015b taki mundry jest, ino trza si\u0119 do wynik\u00f3w w g\u0142\u00f3wnym menu zapisa\u0107.",
+			"Ca\u0142y \u015bwiat si\u0119 pozna, ile\u015b wineczek wychlo\u0142, i jak szybko, po zalogowaniu do wynik\u00f3w w g\u0142\u00f3wnym menu.",
+			"Tanie wino mam, komu je dam? Nie dam go nikomu, wychlam se sam w domu!",
+			"Przybie\u017celi do meliny pijacy, graj\u0105c skocznie do libacji na flecie!",
+			"Aby dosta\u0107 si\u0119 dzi\u015b do \u017bulioner\u00f3w, Pan Zdzisiu sprzeda\u0142 nerk\u0119 i kaloryfer s\u0105siad\u00f3w. Witamy!",
+			"Po programie, w dzisiejszym wydaniu Rozm\u00f3w w T\u0142oku - Pan Mieciu spod monopolowego, zapraszamy!",
+			"Pi\u0107 czy nie pi\u0107 - oto jest pytanie? Polewaj\u0105c kieliszek odpowiadam na nie.",
+			"Dzisiejszy odcinek sponsorowany jest przez sie\u0107 \u017buldronka, sponsor\u00f3w ca\u0142ujemy w ty\u0142eczek!",
+			"Panie premierze, jak pi\u0107?",
+			"Sorry, taki mamy klimat, pi\u0107 trzeba.",
+			"Co mnie najbardziej denerwuje? Brak wina, hemoglobina, taka sytuacja.",
+			"Zalegalizowa\u0107 marihunaen? Panie, ale po co to komu potrzebne? Winko wystarczy.",
+			"W ostatnim odcinku Pan Edward ze Szczyny Dolnej wygra\u0142 10 butelek, podobno leczy teraz kaca.",
+			"Wystawiaj\u0105c ocen\u0119 \u017bulionerom na Google Play sponsorujesz flaszk\u0119 dla jednego \u017cula pod sklepem!",
+			"Wi\u0119kszo\u015b\u0107 z tych pyta\u0144 to mega suchary, ale czym\u015b w\u00f3deczk\u0119 zagryza\u0107 trzeba.",
+			"Mam husteczk\u0119 haftowan\u0105... i wci\u0105\u017c na ni\u0105 haftuj\u0119! Wypada\u0142oby j\u0105 wypra\u0107, bo \u015bmierdzi.",
+			"Wino dobre jak chleb, b\u0105d\u017a uwielbione od swoich \u017culi!",
+			"Dzi\u015b w monopolu, dzi\u015b w monopolu, weso\u0142a nowina, \u017ce ju\u017c sprzedaj\u0105, \u017c\u0119 ju\u017c sprzedaj\u0105, nowe tanie wina!",
+			"Zielone ludziki na Ukrainie, a ja r\u00f3\u017cowe s\u0142onie widz\u0119 po tym pysznym tanim winie...",
+			"We wczorajszym odcinku 'Dlaczego Ja?' Pan Zygmunt zastanawia\u0142 si\u0119, dlaczego ma marsko\u015b\u0107 w\u0105troby.",
+			"Prosimy pana Euzebiusza z Moszny G\u00f3rnej o podej\u015bcie do informacji celem posprz\u0105tania swoich be\u0142t\u00f3w.",
+			"Ciekawy paradoks, je\u015bli \u017cul jedzie tramwajem, to tramwaj jedzie \u017culem. A my tu jedziemy z koksem!"
+	};
+
+	@Override
+	public final Screen getScreenId() {
+		return Screen.GAME;
+	}
+
+	/**
+	 * While the hint wheel is open, back only closes it. Otherwise the streak is submitted and
+	 * reset and the menu is shown. It always returns true.
+	 */
+	@Override
+	public final boolean onBack() {
+		if(hintBar.isOpen()) {
+			hintBar.close(2.0f);
+		} else {
+			if(game.getQuestionStorage().getStreak() > 0) {
+				game.getPlatform().submitScore("Leaderboard - Prawid\u0142owe pod rz\u0105d",
+					game.getQuestionStorage().getStreak());
+			}
+			hintBar.a(false);
+			game.getQuestionStorage().resetStreak(true);
+			game.getSound().stopAll();
+			game.showScreen(Screen.MENU);
+		}
+		return true;
+	}
+
+	@Override
+	public final void onPause() {
+		pauseTime = System.currentTimeMillis();
+		// pauseTime feeds onResume. Only snapshot is dropped here; snapshotSource is kept so
+		// onResume can rebuild it.
+		if(snapshot != null) {
+			snapshot.d();
+			snapshot = null;
+		}
+	}
+
+	public final LifelineWheel getHintBar() {
+		return hintBar;
+	}
+
+	final void onWrongAnswer(int levelId) {
+		// The bribe is offered at most once per game, because bribeLevel is cleared only in
+		// startNewGame. It is never offered at level 1 or at maxLevel. bribeLevel is taken even
+		// when no video ad is available, so a later wrong answer ends the game directly.
+		if(bribeLevel == null && levelId < maxLevel && levelId != 1) {
+			bribeLevel = levelId;
+			if(game.getPlatform().isVideoAdAvailable()) {
+				com.badlogic.gdx.i.a.a("Bribe", "Video ad is available");
+				spinnerWidget.a(true);
+				game.getSound().play("bribe");
+				// Returning here skips the score, streak reset and outro below while the bribe
+				// dialog is open.
+				return;
+			}
+		}
+		if(game.getQuestionStorage().getStreak() > 0) {
+			game.getPlatform().submitScore("Leaderboard - Prawid\u0142owe pod rz\u0105d",
+				game.getQuestionStorage().getStreak());
+		}
+		game.getQuestionStorage().resetStreak(true);
+		game.getPlatform().trackAnswer("Answer", "Fail", currentAnswerSet.getText(), levelId);
+		// Determine story fate
+		final Payout payout = levelId > 10 ? Payout.GUARANTEED_320 :
+				(levelId > 5 ? Payout.GUARANTEED_10 : Payout.LOOSE);
+		if(levelId == 1) game.getPlatform().unlockAchievement("Achievement - Ssiesz na maksa");
+		// End game
+		OutroScreen skr = (OutroScreen) game.getScreen(Screen.OUTRO);
+		skr.setPayout(payout);
+		game.showScreen(skr);
+	}
+
+	final void loadNextQuestion() {
+		int levelId = levelTracker.get();
+		// The level is zero-padded to two digits, so level 7 gives the suffix "_07".
+		// BannerFlag.valueOf needs an exact constant name; an unknown name keeps GAME_01.
+		String gameId = gameIdPrefix + String.format("%02d", levelId);
+		game.getPlatform().trackScreen(gameId);
+		BannerFlag bannerFlag = BannerFlag.GAME_01;
+		try {
+			bannerFlag = BannerFlag.valueOf(gameId);
+		} catch(IllegalArgumentException e) {
+			Log.warn("Bannerino flag for " + gameId + " not recognized");
+		}
+		game.getCheckAdBannerController().setFlags(bannerFlag.getFlags());
+		// At level 1 currentQuestion is left over from an earlier game or is null, so only a
+		// question reached from an earlier level is marked used.
+		if(levelId > 1) game.getQuestionStorage().markUsed(currentQuestion);
+		// Remove snapshot content
+		if(snapshot != null) {
+			snapshot.d();
+			snapshot = null;
+			if(snapshotSource != null) {
+				snapshotSource.d();
+				snapshotSource = null;
+			}
+		}
+		// Renew state
+		for(int i = 0; i < 4; ++i) {
+			answerFlagMask |= answerFlags[i];
+		}
+		// index -1 lets selectAnswer accept the next pick, and time 0 stops any reveal.
+		checkedState.time = 0.0f;
+		checkedState.index = -1;
+		// Set current question
+		currentQuestion = game.getQuestionStorage().getQuestion(levelId);
+		currentAnswerSet = new ShuffledQuestion(currentQuestion);
+		game.getSound().play("pytanie_" + levelId);
+		String author = currentQuestion.getAuthor();
+		// An empty author falls back to a fixed name.
+		if(author.length() <= 0) author = "Kalmir";
+		messageQueue.offer(new Spin(this, speakerA,
+				"Szanowne \u017cule, \u017culki, autorem tego pytania jest nie kto inny jak " + author + "!"));
+		// Schedules the speech bubble one second after the current elapsed time.
+		playBubble(1);
+	}
+
+	final void playBubble(int howLong) {
+		game.getOverlay().schedule(Screen.GAME, "bubble", elapsed + howLong, new SpinListener(this));
+	}
+
+	/**
+	 * Returns the slot indexes whose bits are still set in answerFlagMask, that is the answers
+	 * still shown, not the correct ones. Example: mask 0b1010 gives [1, 3].
+	 */
+	public final ArrayList getCorrectFlags() {
+		ArrayList answerPos = new ArrayList<>();
+		for(int i = 0; i < 4; ++i) {
+			if((answerFlagMask & answerFlags[i]) == answerFlags[i]) {
+				answerPos.add(i);
+			}
+		}
+		return answerPos;
+	}
+
+	public final ShuffledQuestion getCurrentAnswerSet() {
+		return currentAnswerSet;
+	}
+
+	private void initCharacters() {
+		int[][] glowaArgs = {
+				{2, 0},
+				{2, 1},
+				{8, 2},
+				{2, 1},
+				{2, 0},
+				{2, 0}
+		};
+		int[][] zulargs = {
+				{1, 0},
+				{1, 1},
+				{1, 2},
+				{1, 3},
+				{6, 4},
+				{1, 3},
+				{1, 2},
+				{1, 1},
+				{1, 0},
+				{1, 0}
+		};
+		int[][] drapiargs = {
+				{1, 0},
+				{1, 1},
+				{1, 2},
+				{1, 3},
+				{1, 4},
+				{1, 3},
+				{1, 4},
+				{1, 3},
+				{1, 4},
+				{1, 5},
+				{1, 6},
+				{1, 7},
+				{1, 8},
+				{1, 0}
+		};
+		int[][] okoargs = {
+				{4, 0},
+				{1, 0}
+		};
+		zulbertAnimation = new AnimationPlayer(Screen.GAME, 5.0f);
+		zulAnimation = new AnimationPlayer(Screen.GAME, 5.0f);
+		game.addListener(zulbertAnimation);
+		game.addListener(zulAnimation);
+		AnimationConfig[] zulConfigs = {
+				new AnimationConfig(0.1f, "zul-glowa", new Margin(0, 276, 0, 0), zulargs),
+				new AnimationConfig(0.1f, "zul-ziew", new Margin(1, 181, 0, 0), zulargs),
+				new AnimationConfig(0.1f, "zul-bujanie", new Margin(0, 171, 0, 0), zulargs),
+				new AnimationConfig(0.1f, "zul-browar", new Margin(0, 270, 0, 0), zulargs),
+				new AnimationConfig(0.1f, "zul-drap", new Margin(0, 186, 0, 0), drapiargs),
+				new AnimationConfig(0.1f, "zul-oko", new Margin(108, 396, 0, 0), okoargs)
+		};
+		AnimationConfig[] zulbertConfigs = {
+				new AnimationConfig(0.1f, "zulbert-glowa", new Margin(397, 347, 0, 0), glowaArgs),
+				new AnimationConfig(0.1f, "zulbert-bujanie", new Margin(392, 216, 0, 0), glowaArgs),
+				new AnimationConfig(0.1f, "zulbert-tupie", new Margin(378, 172, 0, 0), glowaArgs),
+				new AnimationConfig(0.1f, "zulbert-oko", new Margin(412, 402, 0, 0), okoargs)
+		};
+		for(int i = 0; i < 6; ++i) {
+			AnimationConfig config = zulConfigs[i];
+			zulAnimation.addAnimation(Animation.load(atlas, config));
+		}
+		for(int i = 0; i < 4; ++i) {
+			AnimationConfig config = zulbertConfigs[i];
+			zulbertAnimation.addAnimation(Animation.load(atlas, config));
+		}
+		// Color hit flash segments
+		timeSegments[0] = new ColorFade(this, 0.375f, palette[colorYellowIndex]);
+		timeSegments[1] = new ColorFade(this, 0.75f, palette[colorBlackIndex]);
+		timeSegments[2] = new ColorFade(this, 1.125f, palette[colorYellowIndex]);
+		timeSegments[3] = new ColorFade(this, 1.5f, palette[colorBlackIndex]);
+		timeSegments[4] = new ColorFade(this, 1.875f, palette[colorYellowIndex]);
+		timeSegments[5] = new ColorFade(this, 2.25f, palette[colorBlackIndex]);
+	}
+
+	private void initWidgets() {
+		// Color palette
+		palette[colorBlackIndex] = new com.badlogic.gdx.graphics.b(0, 0, 0, 1);
+		palette[colorYellowIndex] = new com.badlogic.gdx.graphics.b(0.93f, 0.94f, 0, 1);
+		palette[colorRedIndex] = new com.badlogic.gdx.graphics.b(1, 0.04f, 0.04f, 1);
+		palette[colorGreenIndex] = new com.badlogic.gdx.graphics.b(0.055f, 0.741f, 0.065f, 1);
+		// Bundled icons
+		atlas2 = game.getAtlas();
+		answerIcons[buttonCurrentIndex] = atlas2.a("game-but-current");
+		answerIcons[buttonDoneIndex] = atlas2.a("game-but-done");
+		answerIcons[buttonNormalIndex] = atlas2.a("game-but-normal");
+		usedKoloTexture = atlas2.a("game-kolo-used");
+		checkedState.color = palette[colorBlackIndex];
+		// UI Part 1: lifelines
+		lifelineButtons = new com.badlogic.gdx.e.a.e[3];
+		lifelineButtons[lifelineIndexFifty] = new com.badlogic.gdx.e.a.e();
+		lifelineButtons[lifelineIndexPhone] = new com.badlogic.gdx.e.a.e();
+		lifelineButtons[lifelineIndexAudience] = new com.badlogic.gdx.e.a.e();
+		final String[] koloAssets = new String[]{"game-kolo-butelka", "game-kolo-telefon", "game-kolo-sciepa"};
+		for(int i = 0; i < 3; ++i) {
+			String res = koloAssets[i];
+			com.badlogic.gdx.e.a.b.b lifelineIcon = new com.badlogic.gdx.e.a.b.b(atlas2.a(res));
+			// Centers the icon inside a 67 unit wide button.
+			lifelineIcon.b((67 - lifelineIcon.k()) / 2.0f);
+			lifelineButtons[i].b(lifelineIcon);
+			lifelineButtons[i].b(430.0f);
+			lifelineIcon.a(new SlotClickListener(this, i));
+			stage.a(lifelineButtons[i]);
+		}
+		if(com.badlogic.gdx.i.a.d() == com.badlogic.gdx.b_2.f) {
+			exitSprite = new com.badlogic.gdx.graphics.g2d.af(game.getAtlas().a("achievement-exit"));
+			exitSprite.b(510, 155);
+			exitSprite.a(true, false);
+
+			exitX = scaleX(exitSprite.b() - 1);
+			exitY = scaleY(exitSprite.c());
+		}
+		// UI Part 2: lifeline wheel root
+		koloRoot = new com.badlogic.gdx.e.a.b.b(atlas2.a("game-kolo-root"));
+		// Rotate around the center of the widget
+		koloRoot.d(koloRoot.k() / 2.0f, koloRoot.l() / 2.0f);
+		com.badlogic.gdx.e.a.a.m origRepeat = com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-15.0f), com.badlogic.gdx.e.a.a.a.a(15.0f));
+		com.badlogic.gdx.e.a.a.i repeatAction = com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.i.class);
+		repeatAction.d();
+		repeatAction.a(origRepeat);
+		koloRoot.a(repeatAction);
+		koloRoot.a(500.0f, 430.0f);
+		koloRoot.a(new ResetClickListener(this));
+		// UI Part 3: timer
+		com.badlogic.gdx.e.a.e timer = new com.badlogic.gdx.e.a.e();
+		timer.a(560, 421);
+		com.badlogic.gdx.e.a.b.b timerIcon = new com.badlogic.gdx.e.a.b.b(atlas2.a("timer-layout"));
+		com.badlogic.gdx.e.a.b.d timerStyle = new com.badlogic.gdx.e.a.b.d(font, com.badlogic.gdx.graphics.b.b);
+		timerLabel = new com.badlogic.gdx.e.a.b.c("00:00", timerStyle);
+		timerLabel.a(7, 29);
+		levelLabel = new com.badlogic.gdx.e.a.b.c("", timerStyle);
+		levelLabel.d(1);
+		levelLabel.a(36, 10);
+		timer.b(timerIcon);
+		timer.b(timerLabel);
+		timer.b(levelLabel);
+		stage.a(koloRoot);
+		stage.a(timer);
+		// UI Part 4: bar of hints
+		hintBar = new LifelineWheel();
+		hintBar.a(45.0F, 120F);
+		hintBar.setState(WheelState.CLOSED);
+		hintBar.a(false);
+		stage.a(hintBar);
+		// UI Part 5: bribe dialog
+		spinnerWidget = new BribeDialog();
+		spinnerWidget.a(0.0F, 0.0F);
+		spinnerWidget.a(false);
+		spinnerWidget.a(new SessionListener(this));
+		stage.a(spinnerWidget);
+	}
+
+	public final void playIntroAnimation() {
+		hintBar.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0, 0),
+				com.badlogic.gdx.e.a.a.a.a(true),
+				com.badlogic.gdx.e.a.a.a.a(1, 1)));
+	}
+
+	final void setLifelineState(int id, boolean isEnabled) {
+		lifelineActions[id].setAvailable(isEnabled);
+		com.badlogic.gdx.utils.bt lifelinePack = lifelineButtons[id].y();
+		// Disable image
+		if(isEnabled && lifelinePack.b > 1) {
+			lifelineButtons[id].c((com.badlogic.gdx.e.a.b_2) lifelinePack.a(1));
+		} else if(!isEnabled) {
+			com.badlogic.gdx.e.a.b.b usedKolo = new com.badlogic.gdx.e.a.b.b(usedKoloTexture);
+			// Centers the used marker on the same 67 unit width and on the height of the button's
+			// first child.
+			usedKolo.a((67 - usedKolo.k()) / 2.0f, (((com.badlogic.gdx.e.a.b_2) lifelinePack.a(0)).l() - usedKolo.l()) / 2.0f);
+			usedKolo.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0, 0), com.badlogic.gdx.e.a.a.a.a(1, 0.6f), com.badlogic.gdx.e.a.a.a.a(new ResetTask(this))));
+			lifelineButtons[id].b(usedKolo);
+		}
+	}
+
+	private void initInputListeners() {
+		// Key codes of A, B, C and D
+		int[] keys = {29, 30, 31, 32};
+		for(int i = 0; i < 4; ++i) {
+			final RetryListener attack = new RetryListener(this, i);
+			game.getAnalytics().register(Screen.GAME, new InputBinding(answerBounds[i], attack));
+			game.getAnalytics().registerKey(Screen.GAME, keys[i], attack);
+		}
+		if(exitSprite != null) {
+			game.getAnalytics().register(Screen.GAME, new InputBinding(
+					exitSprite.b() - 5, exitSprite.c() - 15,
+					exitSprite.d() + 10, exitSprite.e() + 5,
+					new ExitListener(this)
+			));
+		}
+		game.getAnalytics().register(Screen.GAME, new InputBinding(502, 0, 138, 128, new ToggleHandler(this)));
+		game.getAnalytics().register(Screen.GAME, new InputBinding(247, 410, 50, 60, new BonusTrigger(this)));
+	}
+
+	/**
+	 * Takes a slot index 0 to 3, not a bit. Example: clearAnswerFlag(2) clears bit 0b100.
+	 */
+	public final void clearAnswerFlag(int flag) {
+		answerFlagMask &= ~answerFlags[flag];
+	}
+
+	@Override
+	public final void onResume() {
+		// Shift the start time by the paused duration
+		elapsedTimer.set(elapsedTimer.get() + (System.currentTimeMillis() - pauseTime));
+		// Recreate the snapshot texture from its pixmap
+		if(snapshot == null && snapshotSource != null) {
+			snapshot = new com.badlogic.gdx.graphics.s(snapshotSource);
+		}
+	}
+
+	@Override
+	public final void render(float delta) {
+		super.render(delta);
+		stage.a(delta);
+		// Render background
+		batch.a();
+		batch.a(backgroundKey, 0.0f, 0.0f);
+		com.badlogic.gdx.graphics.g2d.ag animBatch = batch;
+		Animation zulbertFrame = zulbertAnimation.getCurrent();
+		if(zulbertFrame != null) {
+			animBatch.a(zulbertFrame.getFrame(elapsed), zulbertFrame.getX(), zulbertFrame.getY());
+		}
+		Animation zulFrame = zulAnimation.getCurrent();
+		if(zulFrame != null) {
+			animBatch.a(zulFrame.getFrame(elapsed), zulFrame.getX(), zulFrame.getY());
+		}
+		batch.a(overlayKey, 0.0f, 0.0f);
+		if(snapshot != null) {
+			batch.a(snapshot);
+		}
+		// Start a new game if no question is loaded
+		com.badlogic.gdx.graphics.g2d.ag b = batch;
+		// Must come before the text drawing below, which reads currentAnswerSet without a null
+		// check.
+		if(currentAnswerSet == null) startNewGame();
+		b.a(hudCamera.f);
+		// time is the value of elapsed when an answer was picked; 0 means no reveal is running.
+		// The pick flashes yellow and black in 0.375 s steps up to 2.25 s. It then shows green or
+		// red until 2.25 + hitWindow = 5.25 s, and only after that is the answer resolved.
+		if(checkedState.time != 0.0f) {
+			int length = timeSegments.length;
+			float lastSessionTime = (elapsed - checkedState.time);
+			boolean lastSessionFinished = true;
+			for(int i = 0; i < length; ++i) {
+				// Picks the first segment whose end is still ahead. Example: 1.0 s after the pick
+				// selects segment 2 (ends at 1.125 s), which is yellow.
+				if(lastSessionTime <= timeSegments[i].time) {
+					checkedState.color = timeSegments[i].color;
+					lastSessionFinished = false;
+					break;
+				}
+			}
+			if(lastSessionFinished) {
+				if(lastSessionTime <= timeSegments[length - 1].time + hitWindow) {
+					if(checkedState.index == currentAnswerSet.getCorrectIndex()) {
+						checkedState.color = palette[colorGreenIndex];
+					} else {
+						game.checkAdBlock();
+						checkedState.color = palette[colorRedIndex];
+					}
+				} else {
+					// Resetting time to 0 here makes the resolve branch run only once per pick.
+					checkedState.color = palette[colorBlackIndex];
+					checkedState.time = 0.0f;
+					int levelId = levelTracker.get(true);
+					if(checkedState.index == currentAnswerSet.getCorrectIndex()) {
+						// These achievements advance by one on every correct answer.
+						for(String s : GameConfig.achievementNames) game.getPlatform().incrementAchievement(s);
+						if(currentAnswerSet.getText().equals("Jakiego koloru jest czerwony maluch?")) {
+							game.getPlatform().unlockAchievement("Achievement - Maluch");
+						}
+						game.getPlatform().trackAnswer("Answer", "Good", currentAnswerSet.getText(), levelId);
+						// Mark the question as answered
+						game.getQuestionStorage().markAnswered(currentQuestion);
+						int correctCount = game.getQuestionStorage().registerCorrect(levelId);
+						for(int i = 0; i < GameConfig.achievementNamesAlt.length; ++i) {
+							// Unlocks each alternate achievement whose threshold the total correct
+							// count has reached, including ones already reached earlier.
+							if(correctCount >= GameConfig.achievementThresholds[i]) {
+								game.getPlatform().unlockAchievement(GameConfig.achievementNamesAlt[i]);
+							}
+						}
+						// Levels 1 to 14 advance to the next question; answering level 15
+						// correctly wins the game.
+						if(levelId < maxLevel) {
+							levelTracker.set(levelId + 1);
+							loadNextQuestion();
+						} else {
+							OutroScreen skr = (OutroScreen) game.getScreen(Screen.OUTRO);
+							skr.setPayout(Payout.WIN);
+							// The no-lifeline achievement is granted only if all three lifelines
+							// are still available.
+							boolean isUsedLifelines = false;
+							for(Lifeline l : lifelineActions) {
+								isUsedLifelines |= !l.isAvailable();
+							}
+							if(!isUsedLifelines) {
+								game.getPlatform().unlockAchievement("Achievement - P\u0142ywam w W\u00f3dce");
+							}
+							// Trigger achievement if answered 15 below 4 minutes
+							long startTime = elapsedTimer.get();
+							long sessionTime = System.currentTimeMillis() - startTime;
+							// 240000 ms is 4 minutes, measured from the start stored in
+							// elapsedTimer.
+							if(sessionTime <= 240000L) {
+								game.getPlatform().unlockAchievement("Achievement - Na hejna\u0142");
+							}
+							PlatformHandler.getInstance().submitScore("Leaderboard - Czas", sessionTime);
+							game.getQuestionStorage().markWon();
+							game.showScreen(skr);
+						}
+					} else {
+						onWrongAnswer(levelId);
+					}
+				}
+			}
+		}
+		textFont.a(palette[colorBlackIndex]);
+		textFont.a(b, currentAnswerSet.getText(), scaleX(questionBounds.x), scaleY(questionBounds.y),
+				scaleX(questionBounds.width), 8, true);
+		String[] choices = currentAnswerSet.getAnswers();
+		for(int i = 0; i < 4; ++i) {
+			// The picked slot uses the reveal color. Once the reveal turns red, the correct slot
+			// is drawn green if the preference to show it is on.
+			if(checkedState.time > 0.0f && i == checkedState.index) {
+				textFont.a(checkedState.color);
+			} else {
+				if(checkedState.color == palette[colorRedIndex] && i == currentAnswerSet.getCorrectIndex() && game.getPreferences().isShowCorrectAnswer()) {
+					textFont.a(palette[colorGreenIndex]);
+				} else {
+					textFont.a(palette[colorBlackIndex]);
+				}
+			}
+			// Slots cleared from the mask are not drawn at all.
+			if((answerFlagMask & answerFlags[i]) == answerFlags[i]) {
+				textFont.a(b, optionLetters[i], scaleX(answerBounds[i].x + answerLetterOffsetX), scaleY(answerBounds[i].y + answerLetterOffsetY));
+				textFont.a(b, choices[i], scaleX(answerBounds[i].x + answerTextOffsetX), scaleY(answerBounds[i].y + answerTextOffsetY),
+						scaleX(answerBounds[i].width + answerTextWidthDelta), 8, true);
+			}
+		}
+
+		if(exitSprite != null) textFont.a(b, "Wyj\u015bcie", exitX, exitY);
+
+		b.a(worldCamera.f);
+		// Render answer results
+		int correctAnswerSeen = levelTracker.get();
+		// Ladder rows are 18.6 apart starting at y 142, so level L sits at 142 + (L - 1) * 18.6;
+		// level 15 sits at 402.4. Rows below the current level use the done icon, and rows above
+		// it the normal icon.
+		for(int i = 1; i < correctAnswerSeen; ++i) {
+			b.a(answerIcons[buttonDoneIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
+		}
+		// Render the current button
+		b.a(answerIcons[buttonCurrentIndex], 581.0f, 142.0f + (correctAnswerSeen - 1) * 18.6f);
+		// Render remaining levels
+		for(int i = correctAnswerSeen + 1; i <= 15; ++i) {
+			b.a(answerIcons[buttonNormalIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
+		}
+		com.badlogic.gdx.graphics.g2d.ag messageBatch = batch;
+		// Reset font color
+		textFont.a(com.badlogic.gdx.graphics.b.b);
+		messageBatch.a(hudCamera.f);
+		if(snapshot != null) {
+			for(Cell row : messageRows) {
+				textFont.a(messageBatch, row.text, scaleX(row.x), scaleY(row.y), scaleX(640 - row.x), 8, true);
+			}
+		}
+		messageBatch.a(worldCamera.f);
+		// Render timer
+		long elapsedStart = elapsedTimer.get(false);
+		// The duration is formatted as if it were a date, so 75000 ms shows as "01:15". Only
+		// minutes and seconds are shown, so an hour or more wraps around.
+		toastDate.setTime(System.currentTimeMillis() - elapsedStart);
+		timerText = timeFormat.format(toastDate);
+		timerLabel.a(timerText);
+		levelLabel.a(String.valueOf(game.getQuestionStorage().getStreak()));
+		com.badlogic.gdx.graphics.g2d.ag bubbleBatch = batch;
+		if(currentMessage != null) {
+			bubbleBatch.a(hudCamera.f);
+			if(currentMessage.speaker == speakerA) {
+				speakerA.draw(bubbleBatch, currentMessage.text, speakerAX, speakerAY, 295, com.badlogic.gdx.graphics.b.b);
+			} else if(currentMessage.speaker == speakerB) {
+				speakerB.draw(bubbleBatch, currentMessage.text, speakerBX, speakerBY, 295, com.badlogic.gdx.graphics.b.b);
+			}
+			bubbleBatch.a(worldCamera.f);
+		}
+		if(exitSprite != null) exitSprite.a(batch);
+		batch.b();
+		// Render UI
+		stage.a();
+	}
+
+	@Override
+	public final void onExit() {
+		super.onExit();
+		((com.badlogic.gdx.q) com.badlogic.gdx.i.d.e()).b(stage);
+		game.getPlatform().hideAds();
+	}
+
+	/**
+	 * Only the first pick counts until loadNextQuestion resets index. Slots hidden by the mask are
+	 * ignored.
+	 */
+	protected final void selectAnswer(int answer) {
+		if(checkedState.index == -1 && (answerFlagMask & answerFlags[answer]) == answerFlags[answer]) {
+			checkedState.index = answer;
+			checkedState.time = elapsed;
+		}
+	}
+
+	@Override
+	public final void onEnter2() {
+		((com.badlogic.gdx.q) com.badlogic.gdx.i.d.e()).a(stage);
+		// Reset UI/animations
+		screenState = GameState.IDLE;
+		for(com.badlogic.gdx.e.a.e button : lifelineButtons) {
+			button.j();
+			button.b();
+		}
+		currentMessage = null;
+		toggleFlag = 0;
+		game.getPlatform().hideAds();
+		// Hint that uncensored questions are disabled
+		if(!game.getPreferences().isUncensored()) {
+			messageQueue.offer(new Spin(this, speakerB,
+					"\u0141o, niecenzuralne pytania wy\u0142\u0105czone. W opcjach by mo\u017cna by\u0142o w\u0142\u0105czy\u0107. No chyba, \u017ce dowodziku nie ma ;)"));
+		}
+	}
+
+	public final int getCurrentLevel() {
+		return levelTracker.get();
+	}
+
+	public final void startNewGame() {
+		if(startTime == 0L) {
+			startTime = System.currentTimeMillis() - 300000L + 15000L;
+		}
+		// Stores the start timestamp; see the field comment.
+		elapsedTimer.set(System.currentTimeMillis());
+		messageQueue.clear();
+		bribeLevel = null;
+		// Reset logic
+		game.getOverlay().clear();
+		game.getQuestionStorage().reset();
+		// Every new game starts at level 1 with a fresh guarded value.
+		levelTracker = new GuardedInt(1, levelHasher, (byte) 0);
+		levelTracker.setFallback(this);
+		float pitch = 1.85f - com.badlogic.gdx.math.ah.b(com.badlogic.gdx.math.ah.a(11) * 0.2f + -1.3f);
+		com.badlogic.gdx.i.a.a("Sound", "Sound pitch is " + pitch);
+		game.getSound().setPitch(pitch);
+		// Reset allowed answers
+		for(int i = 0; i < 4; ++i) {
+			answerFlagMask |= answerFlags[i];
+		}
+		for(int i = 0; i < 3; ++i) {
+			setLifelineState(i, true);
+		}
+		loadNextQuestion();
+		spinnerWidget.a(false);
+	}
+
+	@Override
+	public final HashMap getSavedState() {
+		ShuffledQuestion shuffledQuestion = currentAnswerSet;
+		String currentQuestionHash = shuffledQuestion.getQuestion().getHash();
+		String currentQuestionVariant = Integer.toString(shuffledQuestion.getVariant());
+		String lifeline1 = lifelineActions[0].isAvailable() ? "true" : "false";
+		String lifeline2 = lifelineActions[1].isAvailable() ? "true" : "false";
+		String lifeline3 = lifelineActions[2].isAvailable() ? "true" : "false";
+		String answerFlag = Integer.toString(answerFlagMask);
+		String currentLevel = Integer.toString(levelTracker.get());
+		String currentLevelHash = levelTracker.getHash();
+		String checkedAnswer = Integer.toString(checkedState.index);
+		long startTime = elapsedTimer.get();
+		String timeElapsed = Long.toString(System.currentTimeMillis() - startTime);
+		HashMap stateMap = new HashMap<>();
+		stateMap.put("currentQuestionHash", currentQuestionHash);
+		stateMap.put("currentQuestionVariant", currentQuestionVariant);
+		stateMap.put("lifeline1", lifeline1);
+		stateMap.put("lifeline2", lifeline2);
+		stateMap.put("lifeline3", lifeline3);
+		stateMap.put("answerFlag", answerFlag);
+		stateMap.put("currentLevel", currentLevel);
+		stateMap.put("currentLevelHash", currentLevelHash);
+		stateMap.put("checkedAnswer", checkedAnswer);
+		stateMap.put("timeElapsed", timeElapsed);
+		return stateMap;
+	}
+
+	@Override
+	public final void onEnter() {
+		if(toggleFlag == 0) {
+			toggleFlag = 1;
+		} else {
+			toggleFlag = 0;
+		}
+	}
+
+	@Override
+	public final void restoreState(HashMap serializedData) {
+		String currentQuestionHash = (String) serializedData.get("currentQuestionHash");
+		String currentQuestionVariant = (String) serializedData.get("currentQuestionVariant");
+		String lifeline1 = (String) serializedData.get("lifeline1");
+		String lifeline2 = (String) serializedData.get("lifeline2");
+		String lifeline3 = (String) serializedData.get("lifeline3");
+		String answerFlag = (String) serializedData.get("answerFlag");
+		String currentLevel = (String) serializedData.get("currentLevel");
+		String currentLevelHash = (String) serializedData.get("currentLevelHash");
+		String checkedAnswer = (String) serializedData.get("checkedAnswer");
+		String timeElapsed = (String) serializedData.get("timeElapsed");
+		// Find the question
+		Question question = null;
+		Iterator it = game.getQuestionStorage().getQuestions().iterator();
+		while(it.hasNext()) {
+			Question q = (Question) it.next();
+			if(q.getHash().equals(currentQuestionHash)) {
+				question = q;
+				break;
+			}
+		}
+		// A saved question that no longer exists in storage starts a fresh game instead.
+		if(question == null) {
+			startNewGame();
+		} else {
+			currentAnswerSet = new ShuffledQuestion(question, Integer.parseInt(currentQuestionVariant));
+			currentQuestion = question;
+			// Enables all lifelines first so that none stays disabled from an earlier game; only
+			// those saved as "false" are then disabled.
+			for(int i = 0; i < 3; ++i) {
+				setLifelineState(i, true);
+			}
+			if("false".equals(lifeline1)) {
+				setLifelineState(0, false);
+			}
+			if("false".equals(lifeline2)) {
+				setLifelineState(1, false);
+			}
+			if("false".equals(lifeline3)) {
+				setLifelineState(2, false);
+			}
+			levelTracker = new GuardedInt(Integer.valueOf(currentLevel), levelHasher, (byte) 0);
+			levelTracker.setFallback(this);
+			// Fall back to the first level if the hash does not match
+			if(!levelTracker.verifyHash(currentLevelHash)) {
+				levelTracker.set(1);
+			}
+			answerFlagMask = Integer.parseInt(answerFlag);
+			checkedState.index = Integer.parseInt(checkedAnswer);
+			if(checkedState.index != -1) {
+				// Replays the reveal from its start. The extra 0.1 keeps time nonzero when elapsed
+				// is still 0, since 0 would mean no pick.
+				checkedState.time = elapsed + 0.1f;
+			}
+			long startTime = Long.valueOf(timeElapsed);
+			// Example: a saved 90000 sets the start to now minus 90000, so the timer resumes at
+			// 01:30.
+			elapsedTimer.set(System.currentTimeMillis() - startTime);
+		}
+	}
+
+	@Override
+	public final int fallbackValue() {
+		PlatformHandler.getInstance().showToast("Oszukujemy? Nie\u0142adnie, nie\u0142adnie. Za kar\u0119 zaczniemy od nowa, co? No, a teraz ju\u017c grzecznie zapraszamy do gry.");
+		game.getQuestionStorage().resetStreak(true);
+		return 0b1;
+	}
+
+}

@@ -1,0 +1,26 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+// Ao clicar, tira a página atual da tela e faz entrar a página do esboço histórico.
+final class HistoryStepOne extends ClickListener{
+	final HistoryScreen screen;
+	HistoryStepOne(HistoryScreen s){ 
+		screen=s;
+	}
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+
+		// The title stays empty until the task passed to page 4's actions runs.
+		screen.title.a("");
+		
+		screen.pages[3].b();
+		screen.pages[3].a(Actions.a(-640,0,0.75f,Interpolation.e));		
+		screen.pages[4].b();
+		screen.pages[4].a(Actions.a(Actions.visible(true),Actions.a(0,0,0.75f,Interpolation.K),Actions.run(new HistoryScreenTask(this))));
+	}
+}

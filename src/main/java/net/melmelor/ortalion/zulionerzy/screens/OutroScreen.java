@@ -1,0 +1,152 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import net.melmelor.ortalion.zulionerzy.Screen;
+import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
+import net.melmelor.ortalion.zulionerzy.f.GameConfig;
+import net.melmelor.ortalion.zulionerzy.input.InputBinding;
+
+public final class OutroScreen extends BaseScreen {
+
+	/**
+	 * Indexed by result.ordinal(), so entries must follow Payout order. A fifth Payout constant
+	 * would overflow this array.
+	 */
+	private static String[] messages = {
+		"You suck...!",
+		"Zgarnąłeś gwarantowane 10 butelek!",
+		"Zgarnąłeś gwarantowane 320 butelek!",
+		"Zamiotłeś wszystko i wszystkich! 10000 butelek jest Twoje! Nadszedł czas libacji!"
+	};
+	
+	private float elapsed2 = 0.0F;
+	private int phase = 0;
+	Payout result;
+	private com.badlogic.gdx.graphics.g2d.ao winTexture;
+	private com.badlogic.gdx.graphics.g2d.ao looseTexture;
+	private com.badlogic.gdx.graphics.g2d.ao exitTexture;
+	private Margin exitBounds;
+	private com.badlogic.gdx.graphics.g2d.b font;
+	private float exitLabelWidth;
+	
+	private final String musicKeyPrefix = Screen.OUTRO.toString() + "_";
+	
+	public OutroScreen(ZulionerzyGame game) {
+		super(game);
+		this.winTexture = game.getAtlas().a("outro-win");
+		this.looseTexture = game.getAtlas().a("outro-loos");
+		this.exitTexture = game.getAtlas().a("achievement-exit");
+		// 592 + 48 = 640, so the exit box meets the right edge. The same Margin feeds both drawing
+		// and the touch binding.
+		this.exitBounds = new Margin(592, 0, 48, 48);
+		this.result = Payout.LOOSE;
+		
+		this.font = game.getFont("roughedge40");
+
+		game.getAnalytics().a(Screen.OUTRO, new InputBinding(this.exitBounds, new OutroContinueListener(this)));
+		game.getAnalytics().a(Screen.OUTRO, new InputBinding(285, 211, 90, 90, new OutroEasterEggListener(this)));
+		// Measured once and used to right-align the label at scaleX(640) - width - 2.
+		this.exitLabelWidth = (new com.badlogic.gdx.graphics.g2d.f(defaultFont, "Wyjście").b_3);
+	}
+	
+	int easterEggRequested = 0;
+	/**
+	 * Resets phase and elapsed2 so that the music choice in a(float) runs again.
+	 */
+	public final void setResult(Payout result) {
+		this.result = result;
+		phase = 0;
+		elapsed2 = 0.0F;
+	}
+	
+	@Override
+	public final void a(float delta) {
+		super.a(delta);
+		// phase 0: start the music, phase 1: short jingle before the losing music, phase 2: music playing
+		if ((phase == 0) && (elapsed2 - elapsed < 0.1F)) {
+			phase = 2;
+			elapsed2 = elapsed;
+			// Phase is set to 2 first and lowered to 1 only here. GUARANTEED_10 and GUARANTEED_320
+			// fall through to outro-loose.
+			if ((result == Payout.LOOSE) && (game.getCounter() > 1)) {
+				phase = 1;
+				game.getSound().a("outro-mialeswiele", false);
+			} else if (this.result == Payout.WIN) {
+				game.getSound().a("outro-win", true);
+			} else {
+				game.getSound().a("outro-loose", true);
+			}
+
+		} else if ((phase == 1) && (result == Payout.LOOSE) && (elapsed - elapsed2 > 3.0F)) {
+			// Fires three seconds after the jingle started, e.g. a start at 12.0 switches once
+			// elapsed passes 15.0.
+			phase = 2;
+			game.getSound().a("outro-loose", true);
+		}
+
+		batch.a();
+		// Only LOOSE uses looseTexture; both guaranteed results show winTexture.
+		com.badlogic.gdx.graphics.g2d.ao textureRegion = result == Payout.LOOSE ? looseTexture : winTexture;
+		batch.a(textureRegion, 0.0F, 0.0F);
+		batch.a(this.exitTexture, this.exitBounds.a, this.exitBounds.b);
+		font.a(GameConfig.orangeColor);
+		font.a(batch, messages[result.ordinal()], 0.0F, 480.0F, 640.0F, 1, true);
+		defaultFont.a(GameConfig.orangeColor);
+		batch.a(this.hudCamera.f);
+		defaultFont.a(batch, "Wyjście", scaleX(640.0F) - this.exitLabelWidth - 2.0F, scaleY(48.0F) + defaultFont.e() + 3.0F);
+		batch.a(this.worldCamera.f);
+		batch.b();
+	}
+	
+	@Override
+	public final void a() {
+		// Cleared on every show, so a request from an earlier visit cannot carry over.
+		easterEggRequested = 0;
+		game.getPlatform().trackScreen(musicKeyPrefix + result.toString());
+		net.melmelor.ortalion.zulionerzy.common.BannerPlacement placement;
+		switch (result) {
+		case LOOSE:
+			placement = net.melmelor.ortalion.zulionerzy.common.BannerPlacement.OUTRO_LOSE;
+			break;
+		case GUARANTEED_10:
+			placement = net.melmelor.ortalion.zulionerzy.common.BannerPlacement.OUTRO_10;
+			break;
+		case GUARANTEED_320:
+			placement = net.melmelor.ortalion.zulionerzy.common.BannerPlacement.OUTRO_320;
+			break;
+		case WIN:
+			placement = net.melmelor.ortalion.zulionerzy.common.BannerPlacement.OUTRO_WIN;
+			break;
+		default:
+			// Any Payout not listed above maps to OUTRO_WIN.
+			placement = net.melmelor.ortalion.zulionerzy.common.BannerPlacement.OUTRO_WIN;
+		}
+		game.getBannerController().a(placement.getBitmask());
+	}
+
+	@Override
+	public final Screen getScreenId() {
+		return Screen.OUTRO;
+	}
+
+	@Override
+	public final boolean onBack() {
+		game.getSound().b();
+		game.refreshAdsIfDue();
+		game.showScreen(Screen.MENU);
+		return true;
+	}
+
+	/**
+	 * Only opens the easter egg after OutroEasterEggListener has set the flag, which only a WIN
+	 * allows.
+	 */
+	@Override
+	public final void onEnter() {
+		if (this.easterEggRequested == 1) {
+			game.getSound().b();
+			EasterEggScreen eesc = (EasterEggScreen)game.getScreen(Screen.EASTER_EGG);
+			eesc.setMode(Mode.DEMOTY);
+			game.showScreen(eesc);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
+import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
+
+final class RetryListener implements ResultCallback {
+   final GameScreen owner;
+
+   final int slot;
+
+   RetryListener(GameScreen owner, int slot) {
+      this.owner = owner;
+      this.slot = slot;
+   }
+
+   @Override
+   public final void onResult(ZulionerzyGame game, int option) {
+      // Selection is ignored while the hint bar's g() returns true. Otherwise the toggle sequence
+      // is also reset.
+      if (!owner.getHintBar().g()) {
+         owner.toggleFlag = 0;
+         owner.selectAnswer(slot);
+      }
+   }
+}

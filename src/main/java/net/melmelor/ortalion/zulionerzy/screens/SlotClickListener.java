@@ -1,0 +1,25 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+final class SlotClickListener extends com.badlogic.gdx.e.a.c.b {
+   final GameScreen owner;
+
+   final int slotIndex;
+
+   SlotClickListener(GameScreen owner, int slotIndex) {
+      this.owner = owner;
+      this.slotIndex = slotIndex;
+   }
+
+   @Override
+   public final void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+      // Any click resets the toggle sequence, even if no lifeline is used.
+      owner.toggleFlag = 0;
+      // The slot is used only while no answer is highlighted (index -1) and the slot's action
+      // returns true.
+      if (owner.checkedState.index == -1
+            && owner.lifelineActions[slotIndex].b()) {
+         GameScreen.useLifeline(owner, slotIndex);
+         owner.lifelineActions[slotIndex].a();
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import net.melmelor.ortalion.zulionerzy.ui.LabelRenderer;
+
+/**
+ * One queued speech line: the speaker's label renderer and its text.
+ */
+final class Spin {
+   public String name;
+
+   public LabelRenderer symbol;
+
+   final GameScreen owner;
+
+   public Spin(final GameScreen _owner, final LabelRenderer _symbol,
+         final String _name) {
+      owner = _owner;
+      symbol = _symbol;
+      name = _name;
+   }
+}

@@ -1,0 +1,19 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+// Região de textura associada a uma coluna e uma linha.
+public final class Tile {
+	/**
+	 * Package-private fields, set only in the constructor.
+	 */
+	TextureRegion region;
+	int column;
+	int row;
+	
+	public Tile(int column, int row, TextureRegion region) {
+		this.column=column;
+		this.row=row;
+		this.region=region;
+	}
+}

@@ -1,0 +1,17 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
+import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
+
+final class ToggleMusicListener implements ResultCallback {
+	final MainMenuScreen menu;
+	ToggleMusicListener(MainMenuScreen menu) {
+		this.menu = menu;
+	}
+	@Override
+	public final void onResult(ZulionerzyGame game, int result) {
+		// Only in SETTINGS. Reads a() and writes its negation, one flip per tap.
+		if (this.menu.state == MenuState.SETTINGS)
+			game.getPreferences().a(!game.getPreferences().a());
+	}
+}

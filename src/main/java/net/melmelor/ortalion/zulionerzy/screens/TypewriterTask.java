@@ -1,0 +1,17 @@
+package net.melmelor.ortalion.zulionerzy.screens;
+
+import com.badlogic.gdx.utils.cb;
+
+// Revela o texto do histórico letra a letra (efeito de máquina de escrever).
+final class TypewriterTask extends cb{
+	final HistoryScreen screen;
+	TypewriterTask(HistoryScreen s){
+		screen=s;
+	}
+	@Override
+	public final void run() {
+		// Post-increment: a run with typedChars 0 shows nothing and the next shows one character.
+		// typedChars must stay within the length of HISTORY_TEXT.
+		screen.title.a(HistoryScreen.HISTORY_TEXT.substring(0, screen.typedChars++));
+	}
+}
