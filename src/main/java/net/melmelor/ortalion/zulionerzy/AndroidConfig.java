@@ -19,7 +19,7 @@ final class AndroidConfig extends LauncherConfig {
 	@Override
 	public final String getInterstitialAdUnitId()
 	{
-		return GameConfig.getAdUnitId(AdType.INTERSTITIAL, AdNetwork.ADMOB);
+		return GameConfig.adUnitId(AdType.INTERSTITIAL, AdNetwork.ADMOB);
 	}
 	
 	@Override

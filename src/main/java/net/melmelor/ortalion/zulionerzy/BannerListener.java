@@ -21,7 +21,7 @@ final class BannerListener implements ActionListener {
 		switch (game.currentScreen) {
 		case GAME:
 			GameScreen screen2 = (GameScreen)game.getScreen(Screen.GAME);
-			label= screen2.getCurrentAnswerSet().getLabel();
+			label= screen2.getCurrentAnswerSet().getText();
 			
 			break;
 		default:

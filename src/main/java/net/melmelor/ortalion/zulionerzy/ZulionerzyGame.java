@@ -40,9 +40,9 @@ import net.melmelor.ortalion.zulionerzy.screens.HistoryScreen;
 import net.melmelor.ortalion.zulionerzy.screens.LoadingScreen;
 import net.melmelor.ortalion.zulionerzy.screens.MainMenuScreen;
 import net.melmelor.ortalion.zulionerzy.screens.OutroScreen;
-import net.melmelor.ortalion.zulionerzy.ui.Bubble;
+import net.melmelor.ortalion.zulionerzy.ui.Snowflake;
 import net.melmelor.ortalion.zulionerzy.ui.LabelRenderer;
-import net.melmelor.ortalion.zulionerzy.util.AdEnvironment;
+import net.melmelor.ortalion.zulionerzy.util.BannerFlag;
 import net.melmelor.ortalion.zulionerzy.util.AssetLoader;
 import net.melmelor.ortalion.zulionerzy.f.BannerMode;
 import net.melmelor.ortalion.zulionerzy.f.FloatListener;
@@ -114,7 +114,7 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		// Preferences are created first because the question manager reads the NSFW option from
 		// them.
 		this.questionStorage = new EncryptedQuestionManager("zulionerzy.data", platformKey, preferences.isNsfwQuestions());
-		JsonFileQuestionProvider qp = new JsonFileQuestionProvider(i.e.b("new-ortalion-encrypted.json"), "YOUR_QUESTIONS_PASSWORD");
+		JsonFileQuestionProvider qp = new JsonFileQuestionProvider(i.e.b("new-ortalion-encrypted.json"), "Mel1n4Kz");
 	
 		questionStorage.addProvider(qp);
 		questionStorage.enableProvider(qp);
@@ -169,19 +169,19 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 			// Snowflakes are only allocated in seasonal mode, and render draws them only in that
 			// mode.
 			for(int i = 0; i < SNOWFLAKE_COUNT; i++) {
-				snowflakes[i] = new Bubble();
+				snowflakes[i] = new Snowflake();
 			}
 		}
 		
 		stage = new j(new com.badlogic.gdx.utils.c.b(), batch);
 		
 		/* Start banner ads */
-		bannerAds = new Bannerino("YOUR_BANNERINO_API_KEY");
+		bannerAds = new Bannerino("83a570843f01ae28448ad8a9506879da");
 		
 		if(GameConfig.analyticsIndex == BannerMode.MODE_SINGLE)
-			bannerAds.setFlags(AdEnvironment.TEST.getBitmask());
+			bannerAds.setFlags(BannerFlag.TEST.getBitmask());
 		else {
-			bannerAds.setFlags(AdEnvironment.PRODUCTION.getBitmask());
+			bannerAds.setFlags(BannerFlag.PRODUCTION.getBitmask());
 		}
 		
 		bannerController = new BannerManager(bannerAds, stage);
@@ -307,6 +307,16 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		analytics.setScene(actionScene);
 	}
 	
+	public final void showScreen(BaseScreen screen)
+	{
+		a(screen);
+	}
+	
+	public final BaseScreen getScreen()
+	{
+		return getScreen(currentScreen);
+	}
+	
 	public final BaseScreen getScreen(net.melmelor.ortalion.zulionerzy.Screen id)
 	{
 		if(!screens.containsKey(id)) {
@@ -340,8 +350,8 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 			fonts.remove("default");
 			loadFont("default", assets.getDefaultFontPath());
 				
-			bubbleLeft.rebuild();
-			bubbleRight.rebuild();
+			bubbleLeft.reload();
+			bubbleRight.reload();
 				
 			Collection<BaseScreen> values = screens.values();
 			
@@ -454,10 +464,14 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		return counter;
 	}
 	
+	public final void setCounter(int counter) {
+		this.counter = counter;
+	}
+	
 	private List listeners = new ArrayList();
 	private boolean ready = false;
 	private boolean seasonalMode = false;
-	private Bubble[] snowflakes = new Bubble[SNOWFLAKE_COUNT];
+	private Snowflake[] snowflakes = new Snowflake[SNOWFLAKE_COUNT];
 
 	private ao snowflakeRegion;
 

@@ -38,9 +38,9 @@ public final class AnimationPlayer implements FloatListener {
 	
 	// Sorteia a próxima animação e a reinicia após um atraso aleatório.
 	private void startNext(float time) {
-		float frameTimeRandomized=MathUtils.a(0.1f , frameTime);
+		float frameTimeRandomized=MathUtils.random(0.1f , frameTime);
 		
-		int index=MathUtils.a(animationCount-1);
+		int index=MathUtils.random(animationCount-1);
 		// Stays false until onChange sees time reach the restart time.
 		playing=false;
 		currentAnimation=(Animation)animations.get(index);

@@ -3,7 +3,7 @@ package net.melmelor.ortalion.zulionerzy.e;
 import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.i;
 
-import net.melmelor.ortalion.zulionerzy.f.AssetLoader;
+import net.melmelor.ortalion.zulionerzy.util.AssetLoader;
 
 public final class SoundPlayer 
 {

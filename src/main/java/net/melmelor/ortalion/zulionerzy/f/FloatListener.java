@@ -1,7 +1,7 @@
 package net.melmelor.ortalion.zulionerzy.f;
 
-import net.melmelor.ortalion.zulionerzy.GameScreen;
+import net.melmelor.ortalion.zulionerzy.Screen;
 
 public interface FloatListener {
-    public void onChange(final GameScreen screen, final float value);
+    public void onChange(final Screen screen, final float value);
 }

@@ -36,7 +36,7 @@ public final class GameConfig {
         25,
         50,
         100,
-        200
+        250
     };
 
     public static final String[][] adUnitIds = {

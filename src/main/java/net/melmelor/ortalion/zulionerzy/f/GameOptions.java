@@ -26,8 +26,8 @@ public final class GameOptions {
         x prefs = com.badlogic.gdx.i.a.a("zulionerzy-options");
 
         nsfwQuestions = prefs.b("nsfw-questions", false);
-        musicVolume = prefs.b("music-volume");
-        soundVolume = prefs.b("sound-volume");
+        musicVolume = prefs.b("music-volume", 1.0f);
+        soundVolume = prefs.b("sound-volume", 1.0f);
         musicOn = prefs.b("music-on", true);
         soundOn = prefs.b("sound-on", true);
         snowflakesEnabled = prefs.b("enable-snowflakes", true);
@@ -73,7 +73,7 @@ public final class GameOptions {
 
     public final void setNsfwQuestions(final boolean nsfw) {
         nsfwQuestions = nsfw;
-        game.getQuestionStorage().setNsfwQuestions(nsfw);
+        game.getQuestionStorage().setNsfwAllowed(nsfw);
     }
 
     public final boolean isSoundOn() {
@@ -136,7 +136,7 @@ public final class GameOptions {
 
     public final void setUseAll(final boolean useAll) {
         this.useAll = useAll;
-        game.getQuestionStorage().setUseAll(useAll);
+        game.getQuestionStorage().setAllLevels(useAll);
     }
 
     public final void save() {

@@ -45,11 +45,11 @@ public final class InputHandler extends p {
 		currentScene=s;
 	}
 	
-	public final void addSceneAction(Screen s, InputBinding b) {
+	public final void addTouchArea(Screen s, InputBinding b) {
 		((List)sceneActions.get(s)).add(b);
 	}
 	
-	public final void addKeyAction(Screen s, int keyCode, ResultCallback f) {
+	public final void registerKey(Screen s, int keyCode, ResultCallback f) {
 		InputBinding b=new InputBinding(keyCode,0,0,0,f);
 		((List)keyActions.get(s)).add(b);
 	}
@@ -57,9 +57,9 @@ public final class InputHandler extends p {
 	/**
 	 * Click bindings also go into the scene list, so both touch handlers run them.
 	 */
-	public final void addClickAction(Screen s, InputBinding b) {
+	public final void addDragArea(Screen s, InputBinding b) {
 		((List)clickActions.get(s)).add(b);
-		addSceneAction(s, b);
+		addTouchArea(s, b);
 	}
 
 	@Override
@@ -91,15 +91,15 @@ public final class InputHandler extends p {
 	@Override
 	public final boolean a(int x, int y, int pointer) {
 		
-		touchPoint.a=x;
-		touchPoint.b=y;
+		touchPoint.x=x;
+		touchPoint.y=y;
 		this.game.getVirtualCamera().a(touchPoint);
 		
 		for(InputBinding b : (List<InputBinding>)clickActions.get(currentScene)) {
 			// Every binding that contains the point runs, not just the first. The handler gets the
 			// converted x as its value.
-			if(isInside((int)touchPoint.a, (int)touchPoint.b, b.rect))
-				b.handler.onResult(game, (int)touchPoint.a);
+			if(isInside((int)touchPoint.x, (int)touchPoint.y, b.rect))
+				b.handler.onResult(game, (int)touchPoint.x);
 			}
 		
 		return false;
@@ -107,13 +107,13 @@ public final class InputHandler extends p {
 	
 	@Override
 	public final boolean a(int x, int y, int pointer, int button) {
-		touchPoint.a=x;
-		touchPoint.b=y;
+		touchPoint.x=x;
+		touchPoint.y=y;
 		this.game.getVirtualCamera().a(touchPoint);
 		
 		for(InputBinding b : (List<InputBinding>)sceneActions.get(currentScene)) {
-			if(isInside((int)touchPoint.a, (int)touchPoint.b, b.rect))
-				b.handler.onResult(game, (int)touchPoint.a);
+			if(isInside((int)touchPoint.x, (int)touchPoint.y, b.rect))
+				b.handler.onResult(game, (int)touchPoint.x);
 		}
 		
 		return false;

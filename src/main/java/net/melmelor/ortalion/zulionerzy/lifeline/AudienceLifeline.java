@@ -36,7 +36,7 @@ public final class AudienceLifeline extends Lifeline {
         for(int i=0; i<4; ++i) {
             bars[i] = new ProgressBar();
             bars[i].a(com.badlogic.gdx.graphics.b.z);
-            bars[i].B();
+            bars[i].thickenBorder();
             bars[i].c(45f);
             // Bars sit 15 right of their column's label: column 3 has its label at x 260 and its
             // bar at 275.
@@ -61,20 +61,20 @@ public final class AudienceLifeline extends Lifeline {
     @Override
     public final void activate() {
         logEvent("Publika");
-        game.getSounds().play("kolo-sciepa");
+        game.getSound().playSound("kolo-sciepa");
 
         GameScreen gs = (GameScreen) game.getScreen();
         GameScreen gs1 = (GameScreen) game.getScreen();
 
         ArrayList<Integer> unusedAnswers = new ArrayList<Integer>();
-        int correctAnswer = gs1.getQuestion().getCorrectAnswer();
+        int correctAnswer = gs1.getCurrentAnswerSet().getCorrectIndex();
         ArrayList<Integer> answers = gs1.getActiveAnswers();
         unusedAnswers.addAll(answers);
         // Answers outside the active list stay at 0; only active answers and the correct one gain.
         int[] percents = {0, 0, 0, 0};
 
         // The correct answer gets a head start that shrinks with later questions
-        float accuracy = (16f - game.getQuestionNumber()) / 15f;
+        float accuracy = (16f - gs1.getCurrentLevel()) / 15f;
         // accuracy is 1.0 at question 1 and 1/15 at question 15.
         percents[correctAnswer] = (int) (10f + ah.e(accuracy) * 40f);
 
@@ -115,8 +115,8 @@ public final class AudienceLifeline extends Lifeline {
         }
 
         // LifelineWheel.selectLifeline treats this as a 1-based index.
-        gs.getLifelineWheel().selectLifeline(LifelineType.AUDIENCE);
-        gs.getLifelineWheel().showResult(group);
+        gs.getHintBar().selectLifeline(LifelineType.AUDIENCE);
+        gs.getHintBar().showResult(group);
         gs.showLifelineWheel();
     }
 }

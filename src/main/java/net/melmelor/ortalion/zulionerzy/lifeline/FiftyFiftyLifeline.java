@@ -12,10 +12,10 @@ public final class FiftyFiftyLifeline extends Lifeline {
     @Override
     public final void activate() {
         logEvent("Połówka");
-        game.getSounds().play("kolo-polowka");
+        game.getSound().playSound("kolo-polowka");
         BaseScreen s = (BaseScreen) game.getScreen();
         // The wrong answers are cleared only in WrongAnswerRemover, after the effect reports back;
         // its time is 3 past stateTime.
-        game.getEffects().play(s.getStage(), "lifeline-step1", s.getStateTime() + 3f, new WrongAnswerRemover(this));
+        game.getOverlay().schedule(s.getScreenId(), "lifeline-step1", s.getElapsed() + 3f, new WrongAnswerRemover(this));
     }
 }

@@ -6,25 +6,23 @@ import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
 
 /**
- * Base for the three lifelines. enabled starts true and is changed through setEnabled.
+ * Base for the three lifelines. enabled starts true and is changed through setAvailable.
  */
 public abstract class Lifeline {
 
-    protected ag stage;
     protected ZulionerzyGame game;
     protected boolean enabled;
 
     public Lifeline(ZulionerzyGame game) {
-        this.stage = game.getStage();
         this.game = game;
         this.enabled = true;
     }
 
-    public final boolean isEnabled() {
+    public final boolean isAvailable() {
         return enabled;
     }
 
-    public final void setEnabled(boolean state) {
+    public final void setAvailable(boolean state) {
         enabled = state;
     }
 
@@ -34,7 +32,7 @@ public abstract class Lifeline {
      */
     protected final void logEvent(String lifeline) {
         GameScreen s = (GameScreen) game.getScreen();
-        game.getAnalytics().logEvent("Lifelien", lifeline, s.getQuestion().getId(), s.getLevel());
+        game.getPlatform().trackEvent("Lifeline", lifeline, s.getCurrentAnswerSet().getText(), s.getCurrentLevel());
     }
 
     public abstract void activate();

@@ -4,6 +4,7 @@ import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.graphics.g2d.ah;
 
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
+import net.melmelor.ortalion.zulionerzy.logic.lifeline.WheelState;
 
 /**
  * Wheel panel with one visible icon, a caption and a result area whose content each lifeline
@@ -56,6 +57,18 @@ public final class LifelineWheel extends com.badlogic.gdx.e.a.e {
 
     public final void spin() {
         animateSpin(1);
+    }
+
+    public final boolean isOpen() {
+        return g();
+    }
+
+    public final void close(float duration) {
+        animateSpin(duration);
+    }
+
+    public final void setState(WheelState state) {
+        a(state == WheelState.OPEN);
     }
 
     /**

@@ -60,20 +60,20 @@ public final class PhoneLifeline extends Lifeline {
     @Override
     public final void activate() {
         logEvent("Telefon");
-        game.getSounds().play("kolo-telefon");
+        game.getSound().playSound("kolo-telefon");
 
         GameScreen gs = (GameScreen) game.getScreen();
         
         // A separate list, so removals below leave the screen's active answers untouched.
         ArrayList<Integer> unusedAnswers = new ArrayList<>();
         String[] messages;
-        int correctAnswer = gs.getQuestion().getCorrectAnswer();
+        int correctAnswer = gs.getCurrentAnswerSet().getCorrectIndex();
         // Both slots start at 0. The confident branch fills only slot 0, so slot 1 formats as "A",
         // which one-%s templates drop.
         int[] answers = new int[2];
         unusedAnswers.addAll(gs.getActiveAnswers());
         // The later the question, the less likely a confident hint
-        int accuracy = ah.a(game.getQuestionNumber() + 2);
+        int accuracy = ah.a(gs.getCurrentLevel() + 2);
         int variant;
         // Below 3 gives a confident message with one letter, 3 to 7 an unsure one with two, and 8
         // or more a guess.
@@ -108,8 +108,8 @@ public final class PhoneLifeline extends Lifeline {
         String msg = String.format(messages[ah.a(messages.length - 1)], optionLetters[answers[0]], optionLetters[answers[1]]);
         speechLabel.a(msg);
         // LifelineWheel.selectLifeline treats this as a 1-based index.
-        gs.getLifelineWheel().selectLifeline(LifelineType.PHONE);
-        gs.getLifelineWheel().showResult(speechLabel);
+        gs.getHintBar().selectLifeline(LifelineType.PHONE);
+        gs.getHintBar().showResult(speechLabel);
         gs.showLifelineWheel();
     }
 }

@@ -23,7 +23,7 @@ final class WrongAnswerRemover implements ResultCallback {
         if (game.getScreen().getClass() == GameScreen.class) {
             GameScreen gs = (GameScreen) game.getScreen();
             ArrayList<Integer> toRemove = new ArrayList<Integer>();
-            int correctAnswer = gs.getQuestion().getCorrectAnswer();
+            int correctAnswer = gs.getCurrentAnswerSet().getCorrectIndex();
             // Assumes four answers 0..3, so toRemove holds the three wrong indexes.
             for (int i = 0; i < 4; ++i) {
                 if (i != correctAnswer) {

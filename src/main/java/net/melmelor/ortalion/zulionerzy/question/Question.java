@@ -64,7 +64,7 @@ public final class Question implements Serializable {
     
     public final int getLevel()
     {
-        return minLevel;
+        return maxLevel;
     }
     @Override
     public final String toString() {

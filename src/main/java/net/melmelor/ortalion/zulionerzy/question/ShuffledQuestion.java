@@ -62,7 +62,7 @@ public final class ShuffledQuestion
     }
     
     public ShuffledQuestion(Question q) {
-       applyPermutation(q, MathUtils.a(23));
+       applyPermutation(q, MathUtils.random(23));
     }
     
 

@@ -110,6 +110,17 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
    public void a() {
       // The screen ID's enum name is reported, so getScreenId() must not return null here.
       game.getPlatform().trackScreen(getScreenId().toString());
+      onEnter2();
+      show();
+   }
+
+   /** Runs on every show, after onEnter2. */
+   @Override
+   public void show() {
+   }
+
+   /** Runs on every show, after the screen is tracked. */
+   public void onEnter2() {
    }
 
    /*
@@ -119,6 +130,11 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
     */
    @Override
    public void e() {
+      onExit();
+   }
+
+   /** Runs when the screen is hidden. */
+   public void onExit() {
    }
 
    /*
@@ -128,6 +144,11 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
     */
    @Override
    public void w_() {
+      onPause();
+   }
+
+   /** Runs when the application pauses. */
+   public void onPause() {
    }
 
    /*
@@ -137,6 +158,11 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
     */
    @Override
    public void x_() {
+      onResume();
+   }
+
+   /** Runs when the application resumes. */
+   public void onResume() {
    }
 
    /**
@@ -159,6 +185,14 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
       if (defaultFont != null) {
          lineHeight = defaultFont.e();
       }
+   }
+
+   /**
+    * Runs after the game reloads its fonts for a new size. Screens that cache sizes recompute
+    * them here.
+    */
+   public void refreshLayout() {
+      v_();
    }
 
    /**

@@ -6,11 +6,11 @@ package net.melmelor.ortalion.zulionerzy.screens;
 public final class Cell {
 
    /** Line number. */
-   int row;
+   int y;
 
    /** Column number. */
-   int column;
+   int x;
 
    /** Cell label. */
-   String label;
+   String text;
 }

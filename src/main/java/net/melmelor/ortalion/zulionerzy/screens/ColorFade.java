@@ -4,7 +4,7 @@ package net.melmelor.ortalion.zulionerzy.screens;
  * Pairs an alpha with a color for one fading element of a GameScreen.
  */
 final class ColorFade {
-   public float alpha;
+   public float time;
 
    public com.badlogic.gdx.graphics.b color;
 
@@ -13,7 +13,7 @@ final class ColorFade {
    public ColorFade(final GameScreen _owner, final float _alpha,
          final com.badlogic.gdx.graphics.b _color) {
       owner = _owner;
-      alpha = _alpha;
+      time = _alpha;
       color = _color;
    }
 }

@@ -28,7 +28,7 @@ public final class EasterEggScreen extends BaseScreen
     public EasterEggScreen(ZulionerzyGame game)
     {
       super(game);
-      textFont = game.getLabelRenderer();
+      textFont = game.getBubbleLeft();
       shapeRenderer = new com.badlogic.gdx.graphics.glutils.t();
       // narrow screens use a different text alignment
       if (com.badlogic.gdx.i.b.a() < 640) {
@@ -38,7 +38,7 @@ public final class EasterEggScreen extends BaseScreen
       textHeight = roughFont.e();
       lineHeight2 = defaultFont.e();
       // The touch binding covers the whole 640x480 layout.
-      game.getAnalytics().a(Screen.EASTER_EGG, new InputBinding(0, 0, 640, 480, new EasterEggTouchListener(this)));
+      game.getAnalytics().addTouchArea(Screen.EASTER_EGG, new InputBinding(0, 0, 640, 480, new MenuAction(this)));
     }
   
     /**
@@ -88,7 +88,7 @@ public final class EasterEggScreen extends BaseScreen
           // keep the pair balanced.
           batch.a(hudCamera.f);
           
-          textFont.a(batch, "Specjalnie dla kwejka - Ekipa Kapsel Games!", 410, topOffset - 10 + 270, 225, com.badlogic.gdx.graphics.b.b);
+          textFont.draw(batch, "Specjalnie dla kwejka - Ekipa Kapsel Games!", 410, topOffset - 10 + 270, 225, com.badlogic.gdx.graphics.b.b);
           
           roughFont.a(1.0F, 1.0F, 1.0F);
           // Each piece starts at scaled 80 plus the b_3 values of the pieces before it, so the
@@ -137,7 +137,7 @@ public final class EasterEggScreen extends BaseScreen
           batch.a(eggTexture, topOffset + 112);
           batch.a(hudCamera.f);
           
-          textFont.a(batch, "Samych porażek dla demotywatory.pl od Ekipy Kapsel Games!", 410, topOffset + 310, 225, com.badlogic.gdx.graphics.b.b);
+          textFont.draw(batch, "Samych porażek dla demotywatory.pl od Ekipy Kapsel Games!", 410, topOffset + 310, 225, com.badlogic.gdx.graphics.b.b);
           
           roughFont.a(com.badlogic.gdx.graphics.b.c);
           defaultFont.a(com.badlogic.gdx.graphics.b.c);
@@ -163,6 +163,13 @@ public final class EasterEggScreen extends BaseScreen
           onBack();
           break;
         }
+    }
+  
+    @Override
+	public final void refreshLayout() {
+      super.refreshLayout();
+      alignment = com.badlogic.gdx.i.b.a() < 640 ? 8 : 1;
+      lineHeight2 = lineHeight;
     }
   
     /**

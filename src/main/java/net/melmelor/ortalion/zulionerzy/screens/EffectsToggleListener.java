@@ -16,7 +16,7 @@ final class EffectsToggleListener implements ResultCallback {
 	@Override
 	public final void onResult(ZulionerzyGame game, int pointer) {
 		if(menu.state == MenuState.OPTIONS) {
-			game.getPreferences().setVulgarEnabled(!game.getPreferences().isVulgarEnabled());
+			game.getPreferences().setNsfwQuestions(!game.getPreferences().isNsfwQuestions());
 		}
 	}
 }

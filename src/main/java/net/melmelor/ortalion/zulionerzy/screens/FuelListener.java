@@ -5,8 +5,8 @@ import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
 
 final class FuelListener implements ResultCallback{
-	final FuelScreen screen;
-	FuelListener(FuelScreen screen){
+	final CreditsScreen screen;
+	FuelListener(CreditsScreen screen){
 		this.screen=screen;
 	}
 	/**

@@ -22,7 +22,7 @@ import net.melmelor.ortalion.zulionerzy.logic.lifeline.WheelState;
 import net.melmelor.ortalion.zulionerzy.question.Question;
 import net.melmelor.ortalion.zulionerzy.question.ShuffledQuestion;
 import net.melmelor.ortalion.zulionerzy.ui.BribeDialog;
-import net.melmelor.ortalion.zulionerzy.ui.SpeechBubble;
+import net.melmelor.ortalion.zulionerzy.ui.LabelRenderer;
 import net.melmelor.ortalion.zulionerzy.animation.Animation;
 import net.melmelor.ortalion.zulionerzy.animation.AnimationConfig;
 import net.melmelor.ortalion.zulionerzy.animation.AnimationPlayer;
@@ -91,7 +91,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	// Bounds and assets
 	private final Margin[] answerBounds = new Margin[4];
 	private Margin questionBounds;
-	final Highlight checkedState = new Highlight(this, (byte) 0);
+	final Highlight checkedState = new Highlight(this);
 	private final ColorFade[] timeSegments = new ColorFade[6];
 	private final String gameIdPrefix = Screen.GAME.toString() + "_";
 	private final com.badlogic.gdx.graphics.g2d.ao backgroundKey = atlas.a("main-screen");
@@ -106,10 +106,10 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	// UI components
 	private com.badlogic.gdx.e.a.j stage;
 	private com.badlogic.gdx.graphics.g2d.b font;
-	SpeechBubble speakerA;
+	LabelRenderer speakerA;
 	private int speakerAX;
 	private int speakerAY;
-	SpeechBubble speakerB;
+	LabelRenderer speakerB;
 	private int speakerBX;
 	private int speakerBY;
 	// Game state
@@ -129,7 +129,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	private ShuffledQuestion currentAnswerSet;
 	private com.badlogic.gdx.graphics.g2d.ah atlas2;
 	private long pauseTime;
-	Queue messageQueue = new LinkedList<>();
+	Queue<Spin> messageQueue = new LinkedList<>();
 	private Hasher levelHasher = new SaltedHasher(PlatformHandler.getInstance().getDeviceId());
 	// Lazy assets
 	private AnimationPlayer zulbertAnimation;
@@ -168,13 +168,13 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			screen.lifelineButtons[0].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-170.0f, 0.9f, com.badlogic.gdx.math.d.K)));
 			screen.lifelineButtons[1].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-120.0f, 0.7f, com.badlogic.gdx.math.d.K)));
 			screen.lifelineButtons[2].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-70.0f, 0.5f, com.badlogic.gdx.math.d.K),
-					com.badlogic.gdx.e.a.a.a.a(new LifelinesShiftedTask(screen))));
+					com.badlogic.gdx.e.a.a.a.a(new ResultTask(screen))));
 		} else if(screen.screenState == GameState.SHIFTED) {
 			screen.screenState = GameState.ANIMATING;
 			screen.lifelineButtons[0].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(170.0f, 0.9f, com.badlogic.gdx.math.d.K)));
 			screen.lifelineButtons[1].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(120.0f, 0.7f, com.badlogic.gdx.math.d.K)));
 			screen.lifelineButtons[2].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(70.0f, 0.5f, com.badlogic.gdx.math.d.K),
-					com.badlogic.gdx.e.a.a.a.a(new LifelinesRestoredTask(screen))));
+					com.badlogic.gdx.e.a.a.a.a(new IdleTask(screen))));
 		}
 	}
 
@@ -261,13 +261,13 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		if(hintBar.isOpen()) {
 			hintBar.close(2.0f);
 		} else {
-			if(game.getQuestionStorage().getStreak() > 0) {
+			if(game.getQuestionStorage().getCounter() > 0) {
 				game.getPlatform().submitScore("Leaderboard - Prawid\u0142owe pod rz\u0105d",
-					game.getQuestionStorage().getStreak());
+					game.getQuestionStorage().getCounter());
 			}
 			hintBar.a(false);
-			game.getQuestionStorage().resetStreak(true);
-			game.getSound().stopAll();
+			game.getQuestionStorage().reset(true);
+			game.getSound().stopSound();
 			game.showScreen(Screen.MENU);
 		}
 		return true;
@@ -297,18 +297,20 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			if(game.getPlatform().isVideoAdAvailable()) {
 				com.badlogic.gdx.i.a.a("Bribe", "Video ad is available");
 				spinnerWidget.a(true);
-				game.getSound().play("bribe");
+				game.getSound().playSound("bribe");
 				// Returning here skips the score, streak reset and outro below while the bribe
 				// dialog is open.
 				return;
 			}
 		}
-		if(game.getQuestionStorage().getStreak() > 0) {
+		if(game.getQuestionStorage().getCounter() > 0) {
 			game.getPlatform().submitScore("Leaderboard - Prawid\u0142owe pod rz\u0105d",
-				game.getQuestionStorage().getStreak());
+				game.getQuestionStorage().getCounter());
 		}
-		game.getQuestionStorage().resetStreak(true);
-		game.getPlatform().trackAnswer("Answer", "Fail", currentAnswerSet.getText(), levelId);
+		// The outro reads the streak through getCounter, so keep it before the reset.
+		game.setCounter(game.getQuestionStorage().getCounter());
+		game.getQuestionStorage().reset(true);
+		game.getPlatform().trackEvent("Answer", "Fail", currentAnswerSet.getText(), levelId);
 		// Determine story fate
 		final Payout payout = levelId > 10 ? Payout.GUARANTEED_320 :
 				(levelId > 5 ? Payout.GUARANTEED_10 : Payout.LOOSE);
@@ -320,7 +322,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	}
 
 	final void loadNextQuestion() {
-		int levelId = levelTracker.get();
+		int levelId = levelTracker.getValue();
 		// The level is zero-padded to two digits, so level 7 gives the suffix "_07".
 		// BannerFlag.valueOf needs an exact constant name; an unknown name keeps GAME_01.
 		String gameId = gameIdPrefix + String.format("%02d", levelId);
@@ -329,12 +331,12 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		try {
 			bannerFlag = BannerFlag.valueOf(gameId);
 		} catch(IllegalArgumentException e) {
-			Log.warn("Bannerino flag for " + gameId + " not recognized");
+			Log.log("Bannerino flag for " + gameId + " not recognized");
 		}
-		game.getCheckAdBannerController().setFlags(bannerFlag.getFlags());
+		game.getBannerController().update(bannerFlag.getBitmask());
 		// At level 1 currentQuestion is left over from an earlier game or is null, so only a
 		// question reached from an earlier level is marked used.
-		if(levelId > 1) game.getQuestionStorage().markUsed(currentQuestion);
+		if(levelId > 1) game.getQuestionStorage().recordAnswered(currentQuestion);
 		// Remove snapshot content
 		if(snapshot != null) {
 			snapshot.d();
@@ -352,9 +354,9 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		checkedState.time = 0.0f;
 		checkedState.index = -1;
 		// Set current question
-		currentQuestion = game.getQuestionStorage().getQuestion(levelId);
+		currentQuestion = game.getQuestionStorage().pickQuestion(levelId);
 		currentAnswerSet = new ShuffledQuestion(currentQuestion);
-		game.getSound().play("pytanie_" + levelId);
+		game.getSound().playSound("pytanie_" + levelId);
 		String author = currentQuestion.getAuthor();
 		// An empty author falls back to a fixed name.
 		if(author.length() <= 0) author = "Kalmir";
@@ -372,7 +374,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	 * Returns the slot indexes whose bits are still set in answerFlagMask, that is the answers
 	 * still shown, not the correct ones. Example: mask 0b1010 gives [1, 3].
 	 */
-	public final ArrayList getCorrectFlags() {
+	public final ArrayList getActiveAnswers() {
 		ArrayList answerPos = new ArrayList<>();
 		for(int i = 0; i < 4; ++i) {
 			if((answerFlagMask & answerFlags[i]) == answerFlags[i]) {
@@ -535,11 +537,11 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		spinnerWidget = new BribeDialog();
 		spinnerWidget.a(0.0F, 0.0F);
 		spinnerWidget.a(false);
-		spinnerWidget.a(new SessionListener(this));
+		spinnerWidget.setListener(new SessionListener(this));
 		stage.a(spinnerWidget);
 	}
 
-	public final void playIntroAnimation() {
+	public final void showLifelineWheel() {
 		hintBar.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0, 0),
 				com.badlogic.gdx.e.a.a.a.a(true),
 				com.badlogic.gdx.e.a.a.a.a(1, 1)));
@@ -566,18 +568,18 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		int[] keys = {29, 30, 31, 32};
 		for(int i = 0; i < 4; ++i) {
 			final RetryListener attack = new RetryListener(this, i);
-			game.getAnalytics().register(Screen.GAME, new InputBinding(answerBounds[i], attack));
+			game.getAnalytics().addTouchArea(Screen.GAME, new InputBinding(answerBounds[i], attack));
 			game.getAnalytics().registerKey(Screen.GAME, keys[i], attack);
 		}
 		if(exitSprite != null) {
-			game.getAnalytics().register(Screen.GAME, new InputBinding(
+			game.getAnalytics().addTouchArea(Screen.GAME, new InputBinding(
 					exitSprite.b() - 5, exitSprite.c() - 15,
 					exitSprite.d() + 10, exitSprite.e() + 5,
 					new ExitListener(this)
 			));
 		}
-		game.getAnalytics().register(Screen.GAME, new InputBinding(502, 0, 138, 128, new ToggleHandler(this)));
-		game.getAnalytics().register(Screen.GAME, new InputBinding(247, 410, 50, 60, new BonusTrigger(this)));
+		game.getAnalytics().addTouchArea(Screen.GAME, new InputBinding(502, 0, 138, 128, new ToggleHandler(this)));
+		game.getAnalytics().addTouchArea(Screen.GAME, new InputBinding(247, 410, 50, 60, new BonusTrigger(this)));
 	}
 
 	/**
@@ -590,7 +592,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	@Override
 	public final void onResume() {
 		// Shift the start time by the paused duration
-		elapsedTimer.set(elapsedTimer.get() + (System.currentTimeMillis() - pauseTime));
+		elapsedTimer.setValue(elapsedTimer.getValue() + (System.currentTimeMillis() - pauseTime));
 		// Recreate the snapshot texture from its pixmap
 		if(snapshot == null && snapshotSource != null) {
 			snapshot = new com.badlogic.gdx.graphics.s(snapshotSource);
@@ -605,13 +607,13 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		batch.a();
 		batch.a(backgroundKey, 0.0f, 0.0f);
 		com.badlogic.gdx.graphics.g2d.ag animBatch = batch;
-		Animation zulbertFrame = zulbertAnimation.getCurrent();
+		Animation zulbertFrame = zulbertAnimation.getCurrentAnimation();
 		if(zulbertFrame != null) {
-			animBatch.a(zulbertFrame.getFrame(elapsed), zulbertFrame.getX(), zulbertFrame.getY());
+			animBatch.a(zulbertFrame.getRegion(elapsed), zulbertFrame.getOffsetX(), zulbertFrame.getOffsetY());
 		}
-		Animation zulFrame = zulAnimation.getCurrent();
+		Animation zulFrame = zulAnimation.getCurrentAnimation();
 		if(zulFrame != null) {
-			animBatch.a(zulFrame.getFrame(elapsed), zulFrame.getX(), zulFrame.getY());
+			animBatch.a(zulFrame.getRegion(elapsed), zulFrame.getOffsetX(), zulFrame.getOffsetY());
 		}
 		batch.a(overlayKey, 0.0f, 0.0f);
 		if(snapshot != null) {
@@ -651,17 +653,17 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 					// Resetting time to 0 here makes the resolve branch run only once per pick.
 					checkedState.color = palette[colorBlackIndex];
 					checkedState.time = 0.0f;
-					int levelId = levelTracker.get(true);
+					int levelId = levelTracker.getValue(true);
 					if(checkedState.index == currentAnswerSet.getCorrectIndex()) {
 						// These achievements advance by one on every correct answer.
 						for(String s : GameConfig.achievementNames) game.getPlatform().incrementAchievement(s);
 						if(currentAnswerSet.getText().equals("Jakiego koloru jest czerwony maluch?")) {
 							game.getPlatform().unlockAchievement("Achievement - Maluch");
 						}
-						game.getPlatform().trackAnswer("Answer", "Good", currentAnswerSet.getText(), levelId);
+						game.getPlatform().trackEvent("Answer", "Good", currentAnswerSet.getText(), levelId);
 						// Mark the question as answered
 						game.getQuestionStorage().markAnswered(currentQuestion);
-						int correctCount = game.getQuestionStorage().registerCorrect(levelId);
+						int correctCount = game.getQuestionStorage().advanceCounter(levelId);
 						for(int i = 0; i < GameConfig.achievementNamesAlt.length; ++i) {
 							// Unlocks each alternate achievement whose threshold the total correct
 							// count has reached, including ones already reached earlier.
@@ -672,7 +674,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 						// Levels 1 to 14 advance to the next question; answering level 15
 						// correctly wins the game.
 						if(levelId < maxLevel) {
-							levelTracker.set(levelId + 1);
+							levelTracker.setValue(levelId + 1);
 							loadNextQuestion();
 						} else {
 							OutroScreen skr = (OutroScreen) game.getScreen(Screen.OUTRO);
@@ -687,7 +689,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 								game.getPlatform().unlockAchievement("Achievement - P\u0142ywam w W\u00f3dce");
 							}
 							// Trigger achievement if answered 15 below 4 minutes
-							long startTime = elapsedTimer.get();
+							long startTime = elapsedTimer.getValue();
 							long sessionTime = System.currentTimeMillis() - startTime;
 							// 240000 ms is 4 minutes, measured from the start stored in
 							// elapsedTimer.
@@ -695,7 +697,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 								game.getPlatform().unlockAchievement("Achievement - Na hejna\u0142");
 							}
 							PlatformHandler.getInstance().submitScore("Leaderboard - Czas", sessionTime);
-							game.getQuestionStorage().markWon();
+							game.getQuestionStorage().resetCounter();
 							game.showScreen(skr);
 						}
 					} else {
@@ -704,35 +706,35 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 				}
 			}
 		}
-		textFont.a(palette[colorBlackIndex]);
-		textFont.a(b, currentAnswerSet.getText(), scaleX(questionBounds.x), scaleY(questionBounds.y),
+		defaultFont.a(palette[colorBlackIndex]);
+		defaultFont.a(b, currentAnswerSet.getText(), scaleX(questionBounds.x), scaleY(questionBounds.y),
 				scaleX(questionBounds.width), 8, true);
 		String[] choices = currentAnswerSet.getAnswers();
 		for(int i = 0; i < 4; ++i) {
 			// The picked slot uses the reveal color. Once the reveal turns red, the correct slot
 			// is drawn green if the preference to show it is on.
 			if(checkedState.time > 0.0f && i == checkedState.index) {
-				textFont.a(checkedState.color);
+				defaultFont.a(checkedState.color);
 			} else {
-				if(checkedState.color == palette[colorRedIndex] && i == currentAnswerSet.getCorrectIndex() && game.getPreferences().isShowCorrectAnswer()) {
-					textFont.a(palette[colorGreenIndex]);
+				if(checkedState.color == palette[colorRedIndex] && i == currentAnswerSet.getCorrectIndex() && game.getPreferences().isShowCorrect()) {
+					defaultFont.a(palette[colorGreenIndex]);
 				} else {
-					textFont.a(palette[colorBlackIndex]);
+					defaultFont.a(palette[colorBlackIndex]);
 				}
 			}
 			// Slots cleared from the mask are not drawn at all.
 			if((answerFlagMask & answerFlags[i]) == answerFlags[i]) {
-				textFont.a(b, optionLetters[i], scaleX(answerBounds[i].x + answerLetterOffsetX), scaleY(answerBounds[i].y + answerLetterOffsetY));
-				textFont.a(b, choices[i], scaleX(answerBounds[i].x + answerTextOffsetX), scaleY(answerBounds[i].y + answerTextOffsetY),
+				defaultFont.a(b, optionLetters[i], scaleX(answerBounds[i].x + answerLetterOffsetX), scaleY(answerBounds[i].y + answerLetterOffsetY));
+				defaultFont.a(b, choices[i], scaleX(answerBounds[i].x + answerTextOffsetX), scaleY(answerBounds[i].y + answerTextOffsetY),
 						scaleX(answerBounds[i].width + answerTextWidthDelta), 8, true);
 			}
 		}
 
-		if(exitSprite != null) textFont.a(b, "Wyj\u015bcie", exitX, exitY);
+		if(exitSprite != null) defaultFont.a(b, "Wyj\u015bcie", exitX, exitY);
 
 		b.a(worldCamera.f);
 		// Render answer results
-		int correctAnswerSeen = levelTracker.get();
+		int correctAnswerSeen = levelTracker.getValue();
 		// Ladder rows are 18.6 apart starting at y 142, so level L sits at 142 + (L - 1) * 18.6;
 		// level 15 sits at 402.4. Rows below the current level use the done icon, and rows above
 		// it the normal icon.
@@ -747,22 +749,22 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		}
 		com.badlogic.gdx.graphics.g2d.ag messageBatch = batch;
 		// Reset font color
-		textFont.a(com.badlogic.gdx.graphics.b.b);
+		defaultFont.a(com.badlogic.gdx.graphics.b.b);
 		messageBatch.a(hudCamera.f);
 		if(snapshot != null) {
 			for(Cell row : messageRows) {
-				textFont.a(messageBatch, row.text, scaleX(row.x), scaleY(row.y), scaleX(640 - row.x), 8, true);
+				defaultFont.a(messageBatch, row.text, scaleX(row.x), scaleY(row.y), scaleX(640 - row.x), 8, true);
 			}
 		}
 		messageBatch.a(worldCamera.f);
 		// Render timer
-		long elapsedStart = elapsedTimer.get(false);
+		long elapsedStart = elapsedTimer.getValue(false);
 		// The duration is formatted as if it were a date, so 75000 ms shows as "01:15". Only
 		// minutes and seconds are shown, so an hour or more wraps around.
 		toastDate.setTime(System.currentTimeMillis() - elapsedStart);
 		timerText = timeFormat.format(toastDate);
 		timerLabel.a(timerText);
-		levelLabel.a(String.valueOf(game.getQuestionStorage().getStreak()));
+		levelLabel.a(String.valueOf(game.getQuestionStorage().getCounter()));
 		com.badlogic.gdx.graphics.g2d.ag bubbleBatch = batch;
 		if(currentMessage != null) {
 			bubbleBatch.a(hudCamera.f);
@@ -810,14 +812,23 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		toggleFlag = 0;
 		game.getPlatform().hideAds();
 		// Hint that uncensored questions are disabled
-		if(!game.getPreferences().isUncensored()) {
+		if(!game.getPreferences().isNsfwQuestions()) {
 			messageQueue.offer(new Spin(this, speakerB,
 					"\u0141o, niecenzuralne pytania wy\u0142\u0105czone. W opcjach by mo\u017cna by\u0142o w\u0142\u0105czy\u0107. No chyba, \u017ce dowodziku nie ma ;)"));
 		}
 	}
 
+	@Override
+	public final void refreshLayout() {
+		super.refreshLayout();
+		if(exitSprite != null) {
+			exitX = scaleX(exitSprite.b() - 1);
+			exitY = scaleY(exitSprite.c());
+		}
+	}
+
 	public final int getCurrentLevel() {
-		return levelTracker.get();
+		return levelTracker.getValue();
 	}
 
 	public final void startNewGame() {
@@ -825,12 +836,12 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			startTime = System.currentTimeMillis() - 300000L + 15000L;
 		}
 		// Stores the start timestamp; see the field comment.
-		elapsedTimer.set(System.currentTimeMillis());
+		elapsedTimer.setValue(System.currentTimeMillis());
 		messageQueue.clear();
 		bribeLevel = null;
 		// Reset logic
-		game.getOverlay().clear();
-		game.getQuestionStorage().reset();
+		game.getOverlay().clearAll();
+		game.getQuestionStorage().refresh();
 		// Every new game starts at level 1 with a fresh guarded value.
 		levelTracker = new GuardedInt(1, levelHasher, (byte) 0);
 		levelTracker.setFallback(this);
@@ -852,15 +863,15 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	public final HashMap getSavedState() {
 		ShuffledQuestion shuffledQuestion = currentAnswerSet;
 		String currentQuestionHash = shuffledQuestion.getQuestion().getHash();
-		String currentQuestionVariant = Integer.toString(shuffledQuestion.getVariant());
+		String currentQuestionVariant = Integer.toString(shuffledQuestion.getPermutation());
 		String lifeline1 = lifelineActions[0].isAvailable() ? "true" : "false";
 		String lifeline2 = lifelineActions[1].isAvailable() ? "true" : "false";
 		String lifeline3 = lifelineActions[2].isAvailable() ? "true" : "false";
 		String answerFlag = Integer.toString(answerFlagMask);
-		String currentLevel = Integer.toString(levelTracker.get());
+		String currentLevel = Integer.toString(levelTracker.getValue());
 		String currentLevelHash = levelTracker.getHash();
 		String checkedAnswer = Integer.toString(checkedState.index);
-		long startTime = elapsedTimer.get();
+		long startTime = elapsedTimer.getValue();
 		String timeElapsed = Long.toString(System.currentTimeMillis() - startTime);
 		HashMap stateMap = new HashMap<>();
 		stateMap.put("currentQuestionHash", currentQuestionHash);
@@ -899,7 +910,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		String timeElapsed = (String) serializedData.get("timeElapsed");
 		// Find the question
 		Question question = null;
-		Iterator it = game.getQuestionStorage().getQuestions().iterator();
+		Iterator it = game.getQuestionStorage().getAllQuestions().iterator();
 		while(it.hasNext()) {
 			Question q = (Question) it.next();
 			if(q.getHash().equals(currentQuestionHash)) {
@@ -930,8 +941,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			levelTracker = new GuardedInt(Integer.valueOf(currentLevel), levelHasher, (byte) 0);
 			levelTracker.setFallback(this);
 			// Fall back to the first level if the hash does not match
-			if(!levelTracker.verifyHash(currentLevelHash)) {
-				levelTracker.set(1);
+			if(!levelTracker.matchesHash(currentLevelHash)) {
+				levelTracker.setValue(1);
 			}
 			answerFlagMask = Integer.parseInt(answerFlag);
 			checkedState.index = Integer.parseInt(checkedAnswer);
@@ -943,14 +954,14 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			long startTime = Long.valueOf(timeElapsed);
 			// Example: a saved 90000 sets the start to now minus 90000, so the timer resumes at
 			// 01:30.
-			elapsedTimer.set(System.currentTimeMillis() - startTime);
+			elapsedTimer.setValue(System.currentTimeMillis() - startTime);
 		}
 	}
 
 	@Override
 	public final int fallbackValue() {
-		PlatformHandler.getInstance().showToast("Oszukujemy? Nie\u0142adnie, nie\u0142adnie. Za kar\u0119 zaczniemy od nowa, co? No, a teraz ju\u017c grzecznie zapraszamy do gry.");
-		game.getQuestionStorage().resetStreak(true);
+		PlatformHandler.getInstance().showMessage("Oszukujemy? Nie\u0142adnie, nie\u0142adnie. Za kar\u0119 zaczniemy od nowa, co? No, a teraz ju\u017c grzecznie zapraszamy do gry.");
+		game.getQuestionStorage().reset(true);
 		return 0b1;
 	}
 

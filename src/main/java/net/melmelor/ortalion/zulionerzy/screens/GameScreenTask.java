@@ -4,12 +4,12 @@ final class GameScreenTask implements Runnable{
 	/**
 	 * Holds its step only to reach the screen's title.
 	 */
-	final GameScreenStepOne step;
-	GameScreenTask(GameScreenStepOne s){
+	final PageAdvanceListener step;
+	GameScreenTask(PageAdvanceListener s){
 		step=s;
 	}
 	@Override
 	public final void run() {
-		step.screen.title.a("Główny ekran gry");
+		step.owner.title.a("Główny ekran gry");
 	}
 }

@@ -13,7 +13,7 @@ final class HeadClickListener implements ResultCallback {
 	public final void onResult(ZulionerzyGame game, int result) {
 		// Only in MAIN with menuLayer.a() null. insults needs at least one entry, because the
 		// bound passed is length - 1.
-		if ((this.menu.state == MenuState.MAIN) && (this.menu.menuLayer.a() == null)) {
+		if ((this.menu.state == MenuState.MAIN) && (this.menu.menuLayer.getCurrentAnimation() == null)) {
 			this.menu.speechText = this.menu.insults[com.badlogic.gdx.math.ah.a(-1 + this.menu.insults.length)];
 			// active latches to true, so the event and the achievement happen once per menu
 			// instance.
@@ -23,7 +23,7 @@ final class HeadClickListener implements ResultCallback {
 				this.menu.active = true;
 			}
 			// ClearHeadListener is scheduled at elapsed + 5, e.g. 12.5 gives 17.5.
-			game.getOverlay().a(Screen.MENU, "ee", this.menu.elapsed + 5.0F, new ClearHeadListener(this));
+			game.getOverlay().schedule(Screen.MENU, "ee", this.menu.elapsed + 5.0F, new ClearHeadListener(this));
 		}
 	}
 }

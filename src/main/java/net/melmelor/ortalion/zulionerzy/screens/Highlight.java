@@ -3,7 +3,7 @@ package net.melmelor.ortalion.zulionerzy.screens;
 final class Highlight {
    public int index;
 
-   public float alpha;
+   public float time;
 
    public com.badlogic.gdx.graphics.b color;
 
@@ -11,7 +11,7 @@ final class Highlight {
 
    Highlight(final GameScreen _owner) {
       owner = _owner;
-      alpha = 0;
+      time = 0;
       // index -1 means no slot is highlighted, and SlotClickListener checks for exactly that.
       index = -1;
    }

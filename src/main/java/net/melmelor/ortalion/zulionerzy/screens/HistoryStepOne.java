@@ -19,8 +19,8 @@ final class HistoryStepOne extends ClickListener{
 		screen.title.a("");
 		
 		screen.pages[3].b();
-		screen.pages[3].a(Actions.a(-640,0,0.75f,Interpolation.e));		
+		screen.pages[3].a(Actions.moveTo(-640,0,0.75f,Interpolation.fade));		
 		screen.pages[4].b();
-		screen.pages[4].a(Actions.a(Actions.visible(true),Actions.a(0,0,0.75f,Interpolation.K),Actions.run(new HistoryScreenTask(this))));
+		screen.pages[4].a(Actions.sequence(Actions.visible(true),Actions.moveTo(0,0,0.75f,Interpolation.swing),Actions.run(new HistoryScreenTask(this))));
 	}
 }

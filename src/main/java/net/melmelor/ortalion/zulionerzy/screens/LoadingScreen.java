@@ -8,12 +8,12 @@ import com.badlogic.gdx.math.MathUtils;
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.GameConfig;
-import net.melmelor.ortalion.zulionerzy.core.LoadingAssets;
+import net.melmelor.ortalion.zulionerzy.util.AssetLoader;
 
 public final class LoadingScreen extends BaseScreen {
 	boolean introFlag=false,musicStarted=false;
 	private BitmapFont font;
-	private LoadingAssets gameData;
+	private AssetLoader gameData;
 	private final TextureRegion sprite;
 	private int frameWidth,frameHeight,halfFrameWidth,halfFrameHeight;
 	private float progress=0.5f,angle=0;
@@ -35,7 +35,7 @@ public final class LoadingScreen extends BaseScreen {
 
 		sprite = new TextureRegion((Texture)data[0]);
 		font = (BitmapFont)data[1];
-		fontHeight = font.e();
+		fontHeight = font.getLineHeight();
 		frameWidth = 256;
 		frameHeight = 256;
 		halfFrameWidth = frameWidth / 2;
@@ -70,7 +70,7 @@ public final class LoadingScreen extends BaseScreen {
 
 		// musicStarted keeps the track from starting again on every frame once it is loaded.
 		if(gameData.isLoaded("snd/volare.mp3")&&!musicStarted) {
-			game.getSound().a("volare");
+			game.getSound().playMusic("volare");
 			musicStarted=true;
 		}
 
@@ -105,7 +105,7 @@ public final class LoadingScreen extends BaseScreen {
 
 		// Indicativo de carregamento.
 		font.setColor(GameConfig.orangeColor);
-		int percent=MathUtils.g(gameData.getProgress()*100);
+		int percent=MathUtils.round(gameData.getProgress()*100);
 		if(percent<100) {
 			font.draw(batch, "Tankowanie... "+percent+"%", 0, centerY - halfFrameHeight - 20, centerX * 2, 1, true);
 		} else {
@@ -118,6 +118,13 @@ public final class LoadingScreen extends BaseScreen {
 
 		batch.b();
 	}
+	@Override
+	public final void refreshLayout() {
+		super.refreshLayout();
+		centerX = hudCamera.j / 2f;
+		centerY = hudCamera.k / 2f;
+	}
+
 	// Mostra mensagem de continuação durante o carregamento.
 	public final void showContinueMessage() {
 		done=true;
@@ -127,7 +134,7 @@ public final class LoadingScreen extends BaseScreen {
 	@Override
 	public final void onEnter2() {
 		super.onEnter2();
-		game.getBannerController().a(-1L);
+		game.getBannerController().update(-1L);
 		elapsed=0f;
 		// Restarts at 0.1, below the field's initial 0.5, so the sprite grows from a smaller size.
 		progress=0.1f;

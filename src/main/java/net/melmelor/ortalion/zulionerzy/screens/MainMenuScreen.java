@@ -5,7 +5,7 @@ import net.melmelor.ortalion.engine.platform.PlatformHandler;
 import net.melmelor.ortalion.engine.platform.SessionListener;
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
-import net.melmelor.ortalion.zulionerzy.common.BannerPlacement;
+import net.melmelor.ortalion.zulionerzy.util.BannerFlag;
 import net.melmelor.ortalion.zulionerzy.f.GameConfig;
 import net.melmelor.ortalion.zulionerzy.input.InputBinding;
 import net.melmelor.ortalion.zulionerzy.ui.LabelRenderer;
@@ -403,12 +403,12 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		if(state == MenuState.OPTIONS) {
 			float musicVolume = game.getPreferences().getMusicVolume();
 			float effectsVolume = game.getPreferences().getSoundVolume();
-			boolean musicOn = game.getPreferences().isMusicEnabled();
-			boolean effectsOn = game.getPreferences().isSoundEnabled();
-			boolean snowOn = game.getPreferences().isSnowEnabled();
-			boolean questionsOn = game.getPreferences().isVulgarEnabled();
-			boolean renderQuestions = game.getPreferences().isShowAnswerEnabled();
-			boolean showAnswers = game.getPreferences().isAllQuestionsEnabled();
+			boolean musicOn = game.getPreferences().isMusicOn();
+			boolean effectsOn = game.getPreferences().isSoundOn();
+			boolean snowOn = game.getPreferences().isSnowflakesEnabled();
+			boolean questionsOn = game.getPreferences().isNsfwQuestions();
+			boolean renderQuestions = game.getPreferences().isShowCorrect();
+			boolean showAnswers = game.getPreferences().isUseAll();
 			
 			batch.a(1, 1, 1, 0.5f);
 			batch.a(blackTexture, 146, 45, 141, 221);
@@ -513,7 +513,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		if(!PlatformHandler.getInstance().isConnected())
 			timeOffset = scheduleSpeech("Człowieniu, takiś mądry! Można się zalogować do wyników takich co ludzie widzom tu obok.", 6, timeOffset);
 		
-		if(!game.getPreferences().isVulgarEnabled())
+		if(!game.getPreferences().isNsfwQuestions())
 			timeOffset = scheduleSpeech("Eee.. ten.. W opcjach można włączyć wulgarne pytania tak jakby, co nie? No, można.", 6, timeOffset);
 		
 		timeOffset = scheduleSpeech("Kierowniku, lajka na fejsiku może tu u góry? Aż się fejsikowi w głowie kręci z chęci.", 7, timeOffset);
@@ -545,7 +545,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 			countLabel = "pytań"; break;
 		}
 		
-		unlockedCount = game.getQuestionStorage().getUnlockedQuestions().size();
+		unlockedCount = game.getQuestionStorage().getAnsweredHashes().size();
 	}
 	
 	@Override
@@ -584,8 +584,8 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		}
 		
 		game.getPlatform().trackScreen(currentScreen);
-		game.getBannerController().setPlacement((this.state != MenuState.OPTIONS ? BannerPlacement.MENU :
-			BannerPlacement.OPTIONS).getBitmask());
+		game.getBannerController().update((state != MenuState.OPTIONS ? BannerFlag.MENU :
+			BannerFlag.OPTIONS).getBitmask());
 		this.state = state;
 	}
 

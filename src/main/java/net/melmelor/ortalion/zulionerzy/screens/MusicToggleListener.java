@@ -16,7 +16,7 @@ final class MusicToggleListener implements ResultCallback {
 	@Override
 	public final void onResult(ZulionerzyGame game, int pointer) {
 		if(menu.state == MenuState.OPTIONS) {
-			game.getPreferences().setShowAnswerEnabled(!game.getPreferences().isShowAnswerEnabled());
+			game.getPreferences().setShowCorrect(!game.getPreferences().isShowCorrect());
 		}
 	}
 }

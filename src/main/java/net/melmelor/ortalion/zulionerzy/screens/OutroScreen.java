@@ -42,9 +42,15 @@ public final class OutroScreen extends BaseScreen {
 		
 		this.font = game.getFont("roughedge40");
 
-		game.getAnalytics().a(Screen.OUTRO, new InputBinding(this.exitBounds, new OutroContinueListener(this)));
-		game.getAnalytics().a(Screen.OUTRO, new InputBinding(285, 211, 90, 90, new OutroEasterEggListener(this)));
+		game.getAnalytics().addTouchArea(Screen.OUTRO, new InputBinding(this.exitBounds, new OutroContinueListener(this)));
+		game.getAnalytics().addTouchArea(Screen.OUTRO, new InputBinding(285, 211, 90, 90, new OutroEasterEggListener(this)));
 		// Measured once and used to right-align the label at scaleX(640) - width - 2.
+		this.exitLabelWidth = (new com.badlogic.gdx.graphics.g2d.f(defaultFont, "Wyjście").b_3);
+	}
+	
+	@Override
+	public final void refreshLayout() {
+		super.refreshLayout();
 		this.exitLabelWidth = (new com.badlogic.gdx.graphics.g2d.f(defaultFont, "Wyjście").b_3);
 	}
 	
@@ -52,7 +58,7 @@ public final class OutroScreen extends BaseScreen {
 	/**
 	 * Resets phase and elapsed2 so that the music choice in a(float) runs again.
 	 */
-	public final void setResult(Payout result) {
+	public final void setPayout(Payout result) {
 		this.result = result;
 		phase = 0;
 		elapsed2 = 0.0F;
@@ -69,25 +75,25 @@ public final class OutroScreen extends BaseScreen {
 			// fall through to outro-loose.
 			if ((result == Payout.LOOSE) && (game.getCounter() > 1)) {
 				phase = 1;
-				game.getSound().a("outro-mialeswiele", false);
+				game.getSound().startSound("outro-mialeswiele", false);
 			} else if (this.result == Payout.WIN) {
-				game.getSound().a("outro-win", true);
+				game.getSound().startSound("outro-win", true);
 			} else {
-				game.getSound().a("outro-loose", true);
+				game.getSound().startSound("outro-loose", true);
 			}
 
 		} else if ((phase == 1) && (result == Payout.LOOSE) && (elapsed - elapsed2 > 3.0F)) {
 			// Fires three seconds after the jingle started, e.g. a start at 12.0 switches once
 			// elapsed passes 15.0.
 			phase = 2;
-			game.getSound().a("outro-loose", true);
+			game.getSound().startSound("outro-loose", true);
 		}
 
 		batch.a();
 		// Only LOOSE uses looseTexture; both guaranteed results show winTexture.
 		com.badlogic.gdx.graphics.g2d.ao textureRegion = result == Payout.LOOSE ? looseTexture : winTexture;
 		batch.a(textureRegion, 0.0F, 0.0F);
-		batch.a(this.exitTexture, this.exitBounds.a, this.exitBounds.b);
+		batch.a(this.exitTexture, this.exitBounds.x, this.exitBounds.y);
 		font.a(GameConfig.orangeColor);
 		font.a(batch, messages[result.ordinal()], 0.0F, 480.0F, 640.0F, 1, true);
 		defaultFont.a(GameConfig.orangeColor);
@@ -102,25 +108,25 @@ public final class OutroScreen extends BaseScreen {
 		// Cleared on every show, so a request from an earlier visit cannot carry over.
 		easterEggRequested = 0;
 		game.getPlatform().trackScreen(musicKeyPrefix + result.toString());
-		net.melmelor.ortalion.zulionerzy.common.BannerPlacement placement;
+		net.melmelor.ortalion.zulionerzy.util.BannerFlag placement;
 		switch (result) {
 		case LOOSE:
-			placement = net.melmelor.ortalion.zulionerzy.common.BannerPlacement.OUTRO_LOSE;
+			placement = net.melmelor.ortalion.zulionerzy.util.BannerFlag.OUTRO_LOSE;
 			break;
 		case GUARANTEED_10:
-			placement = net.melmelor.ortalion.zulionerzy.common.BannerPlacement.OUTRO_10;
+			placement = net.melmelor.ortalion.zulionerzy.util.BannerFlag.OUTRO_10;
 			break;
 		case GUARANTEED_320:
-			placement = net.melmelor.ortalion.zulionerzy.common.BannerPlacement.OUTRO_320;
+			placement = net.melmelor.ortalion.zulionerzy.util.BannerFlag.OUTRO_320;
 			break;
 		case WIN:
-			placement = net.melmelor.ortalion.zulionerzy.common.BannerPlacement.OUTRO_WIN;
+			placement = net.melmelor.ortalion.zulionerzy.util.BannerFlag.OUTRO_WIN;
 			break;
 		default:
 			// Any Payout not listed above maps to OUTRO_WIN.
-			placement = net.melmelor.ortalion.zulionerzy.common.BannerPlacement.OUTRO_WIN;
+			placement = net.melmelor.ortalion.zulionerzy.util.BannerFlag.OUTRO_WIN;
 		}
-		game.getBannerController().a(placement.getBitmask());
+		game.getBannerController().update(placement.getBitmask());
 	}
 
 	@Override
@@ -130,7 +136,7 @@ public final class OutroScreen extends BaseScreen {
 
 	@Override
 	public final boolean onBack() {
-		game.getSound().b();
+		game.getSound().stopSound();
 		game.refreshAdsIfDue();
 		game.showScreen(Screen.MENU);
 		return true;
@@ -143,7 +149,7 @@ public final class OutroScreen extends BaseScreen {
 	@Override
 	public final void onEnter() {
 		if (this.easterEggRequested == 1) {
-			game.getSound().b();
+			game.getSound().stopSound();
 			EasterEggScreen eesc = (EasterEggScreen)game.getScreen(Screen.EASTER_EGG);
 			eesc.setMode(Mode.DEMOTY);
 			game.showScreen(eesc);

@@ -14,12 +14,12 @@ final class PlayButtonListener implements ResultCallback {
 		// From MAIN, a connected platform goes to GAME_SERVICES. Otherwise connect() runs without
 		// a state change, so a second tap is needed.
 		if ((this.menu.state == MenuState.MAIN) && (platform.isConnected())) {
-			MainMenuScreen.changeState(this.menu, MenuState.GAME_SERVICES);
+			this.menu.setState(MenuState.GAME_SERVICES);
 		} else if (this.menu.state == MenuState.MAIN) {
 			platform.connect();
 		} else if (this.menu.state == MenuState.GAME_SERVICES) {
 			// GAME_SERVICES returns to MAIN, and SETTINGS ignores the tap.
-			MainMenuScreen.changeState(this.menu, MenuState.MAIN);
+			this.menu.setState(MenuState.MAIN);
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class QuestionsToggleListener implements ResultCallback {
 	@Override
 	public final void onResult(ZulionerzyGame game, int pointer) {
 		if(menu.state == MenuState.OPTIONS) {
-			game.getPreferences().setAllQuestionsEnabled(!game.getPreferences().isAllQuestionsEnabled());
+			game.getPreferences().setUseAll(!game.getPreferences().isUseAll());
 		}
 	}
 }

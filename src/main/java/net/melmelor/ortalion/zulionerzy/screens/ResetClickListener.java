@@ -12,6 +12,6 @@ final class ResetClickListener extends com.badlogic.gdx.e.a.c.b {
 
    @Override
    public final void a(com.badlogic.gdx.e.a.f event, float x, float y) {
-      GameScreen.startNewGame(owner);
+      GameScreen.toggleLifelineButtons(owner);
    }
 }

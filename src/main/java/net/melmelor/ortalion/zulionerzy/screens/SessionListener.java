@@ -14,10 +14,10 @@ final class SessionListener implements BribeListener {
       owner.spinnerWidget.a(false);
       // Takes 30000 ms off the timer's value before the question is marked used and the next one
       // loads.
-      owner.elapsedTimer.a(owner.elapsedTimer.a() - 30000L);
-      owner.game.getQuestionStorage().markUsed(owner.currentQuestion);
+      owner.elapsedTimer.setValue(owner.elapsedTimer.getValue() - 30000L);
+      owner.game.getQuestionStorage().recordAnswered(owner.currentQuestion);
       owner.game.getPlatform().reportBribe();
-      owner.game.getQuestionStorage().setEnabled(false);
+      owner.game.getQuestionStorage().reset(false);
       owner.startTime = System.currentTimeMillis();
       owner.loadNextQuestion();
    }
@@ -25,6 +25,6 @@ final class SessionListener implements BribeListener {
    @Override
    public final void onRejected() {
       // A rejected offer counts as a wrong answer.
-      owner.onWrongAnswer(owner.levelTracker.a(true));
+      owner.onWrongAnswer(owner.levelTracker.getValue(true));
    }
 }

@@ -17,9 +17,9 @@ final class SlotClickListener extends com.badlogic.gdx.e.a.c.b {
       // The slot is used only while no answer is highlighted (index -1) and the slot's action
       // returns true.
       if (owner.checkedState.index == -1
-            && owner.lifelineActions[slotIndex].b()) {
-         GameScreen.useLifeline(owner, slotIndex);
-         owner.lifelineActions[slotIndex].a();
+            && owner.lifelineActions[slotIndex].isAvailable()) {
+         GameScreen.disableLifeline(owner, slotIndex);
+         owner.lifelineActions[slotIndex].activate();
       }
    }
 }

@@ -16,7 +16,7 @@ final class SnowToggleListener implements ResultCallback {
 	@Override
 	public final void onResult(ZulionerzyGame game, int pointer) {
 		if(menu.state == MenuState.OPTIONS && game.isSeasonal()) {
-			game.getPreferences().setSnowEnabled(!game.getPreferences().isSnowEnabled());
+			game.getPreferences().setSnowflakesEnabled(!game.getPreferences().isSnowflakesEnabled());
 		}
 	}
 }

@@ -6,16 +6,16 @@ import net.melmelor.ortalion.zulionerzy.ui.LabelRenderer;
  * One queued speech line: the speaker's label renderer and its text.
  */
 final class Spin {
-   public String name;
+   public String text;
 
-   public LabelRenderer symbol;
+   public LabelRenderer speaker;
 
    final GameScreen owner;
 
    public Spin(final GameScreen _owner, final LabelRenderer _symbol,
          final String _name) {
       owner = _owner;
-      symbol = _symbol;
-      name = _name;
+      speaker = _symbol;
+      text = _name;
    }
 }

@@ -8,12 +8,12 @@ public final class Tile {
 	 * Package-private fields, set only in the constructor.
 	 */
 	TextureRegion region;
-	int column;
-	int row;
+	int x;
+	int y;
 	
 	public Tile(int column, int row, TextureRegion region) {
-		this.column=column;
-		this.row=row;
+		this.x=column;
+		this.y=row;
 		this.region=region;
 	}
 }

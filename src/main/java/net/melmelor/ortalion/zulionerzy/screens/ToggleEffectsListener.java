@@ -12,6 +12,6 @@ final class ToggleEffectsListener implements ResultCallback {
 	public final void onResult(ZulionerzyGame game, int result) {
 		// Only in SETTINGS. Reads e() and writes its negation, one flip per tap.
 		if (this.menu.state == MenuState.SETTINGS)
-			game.getPreferences().e(!game.getPreferences().e());
+			game.getPreferences().setSoundOn(!game.getPreferences().isSoundOn());
 	}
 }

@@ -12,6 +12,6 @@ final class ToggleMusicListener implements ResultCallback {
 	public final void onResult(ZulionerzyGame game, int result) {
 		// Only in SETTINGS. Reads a() and writes its negation, one flip per tap.
 		if (this.menu.state == MenuState.SETTINGS)
-			game.getPreferences().a(!game.getPreferences().a());
+			game.getPreferences().setMusicOn(!game.getPreferences().isMusicOn());
 	}
 }

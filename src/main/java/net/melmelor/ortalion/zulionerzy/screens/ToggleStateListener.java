@@ -12,11 +12,11 @@ final class ToggleStateListener implements ResultCallback {
 	public final void onResult(ZulionerzyGame game, int result) {
 		// Any state but SETTINGS, GAME_SERVICES included, enters SETTINGS.
 		if (this.menu.state != MenuState.SETTINGS) {
-			MainMenuScreen.changeState(this.menu, MenuState.SETTINGS);
+			this.menu.setState(MenuState.SETTINGS);
 		} else {
 			// Runs only when leaving SETTINGS, before the return to MAIN.
-			game.getPreferences().i();
-			MainMenuScreen.changeState(this.menu, MenuState.MAIN);
+			game.getPreferences().save();
+			this.menu.setState(MenuState.MAIN);
 		}
 	}
 }

@@ -17,8 +17,8 @@ final class TotalDefeatStepOne extends ClickListener{
 		// The title stays empty until the task passed to page 2's actions runs.
 		screen.title.a("");
 		screen.pages[1].b();
-		screen.pages[1].a(Actions.a(-640,0,0.75f,Interpolation.e));
+		screen.pages[1].a(Actions.moveTo(-640,0,0.75f,Interpolation.fade));
 		screen.pages[2].b();
-		screen.pages[2].a(Actions.a(Actions.visible(true),Actions.a(0,0,0.75f,Interpolation.K),Actions.run(new TotalDefeatScreenTask(this))));
+		screen.pages[2].a(Actions.sequence(Actions.visible(true),Actions.moveTo(0,0,0.75f,Interpolation.swing),Actions.run(new TotalDefeatScreenTask(this))));
 	}
 }

@@ -12,6 +12,6 @@ final class TypewriterTask extends cb{
 	public final void run() {
 		// Post-increment: a run with typedChars 0 shows nothing and the next shows one character.
 		// typedChars must stay within the length of HISTORY_TEXT.
-		screen.title.a(HistoryScreen.HISTORY_TEXT.substring(0, screen.typedChars++));
+		screen.title.a(HistoryScreen.HISTORY_TEXT.substring(0, screen.charIndex++));
 	}
 }

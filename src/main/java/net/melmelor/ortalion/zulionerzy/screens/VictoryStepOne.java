@@ -17,8 +17,8 @@ final class VictoryStepOne extends ClickListener{
 		// The title stays empty until the task passed to page 3's actions runs.
 		screen.title.a("");
 		screen.pages[2].b();
-		screen.pages[2].a(Actions.a(-640,0,0.75f,Interpolation.e));
+		screen.pages[2].a(Actions.moveTo(-640,0,0.75f,Interpolation.fade));
 		screen.pages[3].b();
-		screen.pages[3].a(Actions.a(Actions.visible(true),Actions.a(0,0,0.75f,Interpolation.K),Actions.run(new AbsoluteVictoryScreenTask(this))));
+		screen.pages[3].a(Actions.sequence(Actions.visible(true),Actions.moveTo(0,0,0.75f,Interpolation.swing),Actions.run(new AbsoluteVictoryScreenTask(this))));
 	}
 }

@@ -49,7 +49,7 @@ public final class BribeDialog extends e {
                 )
         );
         // Started here, so the face animates from the moment the dialog is built.
-        face.start();
+        face.restart(0f);
 
         // This constructor uses stretch scaling.
         FaceActor faceActor = new FaceActor(face);

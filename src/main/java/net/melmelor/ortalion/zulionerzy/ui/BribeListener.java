@@ -7,10 +7,10 @@ public interface BribeListener {
     /**
      * Called when the yes button is clicked.
      */
-    void onYes();
+    void onAccepted();
 
     /**
      * Called when the no button is clicked.
      */
-    void onNo();
+    void onRejected();
 }

@@ -25,9 +25,9 @@ final class DialogButtonListener extends com.badlogic.gdx.e.a.c.b {
         // matched by identity.
         if (dialog.listener != null) {
             if (event.b() == yesButton) {
-                dialog.listener.onYes();
+                dialog.listener.onAccepted();
             } else if (event.b() == noButton) {
-                dialog.listener.onNo();
+                dialog.listener.onRejected();
             }
         }
     }

@@ -14,7 +14,7 @@ import net.melmelor.ortalion.zulionerzy.animation.Animation;
 public final class FaceActor extends ab {
     // Alignment bits: 1 center, 2 top, 4 bottom, 8 left, 16 right.
     private int align = 1;
-    private ao region;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion region;
     private float fittedWidth;
     private float fittedHeight;
     private float offsetX;
@@ -64,9 +64,9 @@ public final class FaceActor extends ab {
     @Override
     public void a(a batch, float parentAlpha) {
         f_();
-        b c = t();
+        com.badlogic.gdx.graphics.Color c = t();
         // The tint is the actor color with its alpha multiplied by parentAlpha.
-        batch.a(c.I, c.J, c.K, c.L * parentAlpha);
+        batch.a(c.r, c.g, c.b, c.a * parentAlpha);
 
         float x = h();
         float y = i();
@@ -76,7 +76,7 @@ public final class FaceActor extends ab {
         if (animation != null) {
             // The frame is looked up again on every draw, so a change to stateTime shows on the
             // next draw.
-            region = animation.getKeyFrame(stateTime);
+            region = animation.getRegion(stateTime);
 
             float rotation = s();
             // The plain draw is used only when there is no scale and no rotation. Otherwise the
@@ -98,16 +98,16 @@ public final class FaceActor extends ab {
     @Override
     public void v() {
         if (animation != null) {
-            float regionWidth = animation.getFrame().i();
-            float regionHeight = animation.getFrame().j();
+            float regionWidth = animation.getFirstRegion().getRegionWidth();
+            float regionHeight = animation.getFirstRegion().getRegionHeight();
             float width = k();
             float height = l();
 
             // Uses the frame size and not the actor size, so stretch fills the bounds and other
             // modes keep the frame's proportions.
             com.badlogic.gdx.math.ao size = scaling.a(regionWidth, regionHeight, width, height);
-            fittedWidth = size.d;
-            fittedHeight = size.e;
+            fittedWidth = size.x;
+            fittedHeight = size.y;
 
             // With the default align 1 neither side bit is set, so both axes are centered.
             if ((align & 8) != 0) {
@@ -150,11 +150,11 @@ public final class FaceActor extends ab {
      */
     @Override
     public float z() {
-        return animation != null ? animation.getFrame().i() : 0;
+        return animation != null ? animation.getFirstRegion().getRegionWidth() : 0;
     }
 
     @Override
     public float A() {
-        return animation != null ? animation.getFrame().j() : 0;
+        return animation != null ? animation.getFirstRegion().getRegionHeight() : 0;
     }
 }

@@ -37,12 +37,12 @@ public final class ProgressBar extends ab implements TextSource {
 
         workColor.a(fillColor);
         // Alpha is replaced by parentAlpha, not multiplied, so the color's own alpha is ignored.
-        workColor.L = parentAlpha;
+        ((com.badlogic.gdx.graphics.Color) workColor).a = parentAlpha;
         shapes.a(workColor);
-        shapes.a(position.d, position.e, k() * p(), l() * q());
+        shapes.a(position.x, position.y, k() * p(), l() * q());
 
         workColor.a(t());
-        workColor.L = parentAlpha;
+        ((com.badlogic.gdx.graphics.Color) workColor).a = parentAlpha;
         shapes.a(workColor);
 
         // The inner rectangle is inset by borderWidth on every side. It is skipped when the height
@@ -50,8 +50,8 @@ public final class ProgressBar extends ab implements TextSource {
         float h = l() * q() - borderWidth * 2;
         if (h > 0) {
             shapes.a(
-                    position.d + borderWidth,
-                    position.e + borderWidth,
+                    position.x + borderWidth,
+                    position.y + borderWidth,
                     k() * p() - borderWidth * 2,
                     h
             );

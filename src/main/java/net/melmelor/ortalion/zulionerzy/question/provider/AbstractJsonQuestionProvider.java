@@ -30,7 +30,7 @@ public abstract class AbstractJsonQuestionProvider implements Serializable, Ques
      * Tworzy z jsona pytania o podanym kluczu i zapisuje info o secie razem ze zliczonymi pytaniami
      */
     protected final void loadFromJson(InputStream inStream, String key) {
-        InputStream hInStream = StreamCipher.decryptStream(inStream, key, Gdx.app.d());
+        InputStream hInStream = StreamCipher.decryptStream(inStream, key, Gdx.app.getType().ordinal() + 1);
 
         InputStreamReader reader;
         try {
@@ -49,42 +49,43 @@ public abstract class AbstractJsonQuestionProvider implements Serializable, Ques
             return;
         }
 
-        if (!root.b("info") || !root.b("questions")) {
+        if (!root.has("info") || !root.has("questions")) {
+            info = new QuestionSetInfo("Błąd odczytu", 666);
             return;
         }
 
 
-        JsonValue infoJson = root.a("info");
+        JsonValue infoJson = root.get("info");
 
 
-        info = new QuestionSetInfo(infoJson.a("name").a(), infoJson.a("revision").e());
+        info = new QuestionSetInfo(infoJson.get("name").asString(), infoJson.get("revision").asInt());
 
 
-        JsonValue questionArrayJson = root.a("questions");
+        JsonValue questionArrayJson = root.get("questions");
         int ccount = 0;
-        for (Iterator it = questionArrayJson.r(); it.hasNext();) {
+        for (Iterator it = questionArrayJson.iterator(); it.hasNext();) {
             JsonValue cur = (JsonValue) it.next();
 
             String hash = null;
             boolean nsfw = false;
             String author = "";
-            if (cur.b("hash")) {
-                hash = cur.a("hash").a();
+            if (cur.has("hash")) {
+                hash = cur.get("hash").asString();
             }
-            if (cur.b("nsfw")) {
-                nsfw = cur.a("nsfw").e() != 0;
+            if (cur.has("nsfw")) {
+                nsfw = cur.get("nsfw").asInt() != 0;
             }
-            if (cur.b("author")) {
-                author = cur.a("author").a();
+            if (cur.has("author")) {
+                author = cur.get("author").asString();
             }
 
-            questions.add(new Question(cur.a("question").a(),
+            questions.add(new Question(cur.get("question").asString(),
                     new String[]{
-                        cur.a("answer1").a(),
-                        cur.a("answer2").a(),
-                        cur.a("answer3").a(),
-                        cur.a("answer4").a(),
-                    }, cur.a("min_level").e(), cur.a("max_level").e(), author, nsfw, hash));
+                        cur.get("answer1").asString(),
+                        cur.get("answer2").asString(),
+                        cur.get("answer3").asString(),
+                        cur.get("answer4").asString(),
+                    }, cur.get("min_level").asInt(), cur.get("max_level").asInt(), author, nsfw, hash));
             ccount++;
 
         }

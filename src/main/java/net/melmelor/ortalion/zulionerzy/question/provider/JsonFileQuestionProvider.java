@@ -11,7 +11,7 @@ public final class JsonFileQuestionProvider extends AbstractJsonQuestionProvider
     public JsonFileQuestionProvider(FileHandle f, String key) {
         
         loaded=false;  
-        loadFromJson(f.b(), key);
+        loadFromJson(f.read(), key);
         
         loaded = true;
 

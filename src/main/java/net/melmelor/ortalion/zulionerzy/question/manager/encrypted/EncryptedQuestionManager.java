@@ -69,11 +69,11 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
         this.setNsfwAllowed(nsfwAllowed);
         answeredIds = new ArrayList();
 
-        if (!Gdx.files.d(path).d()) {
+        if (!Gdx.files.local(path).exists()) {
             resetData();
         } else {
             try {
-                BufferedInputStream fis = new BufferedInputStream(Gdx.files.d(path).b());
+                BufferedInputStream fis = new BufferedInputStream(Gdx.files.local(path).read());
 
                 SecretKeySpec skeySpec = new SecretKeySpec(encryptionKey.getBytes(), "DES");
 
@@ -122,7 +122,7 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
                         }
 
                     } catch (Exception e) {
-                        Gdx.app.c("Zulionerzy", "Error reading answer in a row data");
+                        Gdx.app.debug("Zulionerzy", "Error reading answer in a row data");
                         reset(true);
 
                     }
@@ -208,7 +208,7 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
 
         if (dirty) {
             try {
-                BufferedOutputStream bos = new BufferedOutputStream(Gdx.files.d(path).p());
+                BufferedOutputStream bos = new BufferedOutputStream(Gdx.files.local(path).write(false));
 
                 SecretKeySpec skeySpec = new SecretKeySpec(
                         encryptionKey.getBytes(), "DES");
@@ -287,7 +287,7 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
         int size = ((HashMap) activePools.get(level)).size();
 
         if (size > 0) {
-            int idx = MathUtils.a(size - 1);
+            int idx = MathUtils.random(size - 1);
 
             out = ((Question[]) ((HashMap) activePools.get(level)).values().toArray(new Question[size]))[idx];
 
@@ -448,7 +448,7 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
         }
         // Sprawdzenie, czy potrzebne są upgrady.
         if (!byHash.containsKey(answeredHashes.get(0))) {
-            Gdx.app.a("Questions","Answered upgrade necessary");
+            Gdx.app.log("Questions","Answered upgrade necessary");
             // Jest potrzeba upgrade'u - iterujemy.
             HashMap upk = new HashMap(answeredHashes.size());
             for(Question q : (Collection<Question>)byHash.values()) {
@@ -464,11 +464,11 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
             for (Map.Entry en : (Set<Map.Entry>)upk.entrySet()) {
                 answeredHashes.remove(en.getKey());
                 answeredHashes.add(en.getValue());
-                Gdx.app.a("Questions","Upgraded " + (String)en.getKey() + " to " + (String)en.getValue());
+                Gdx.app.log("Questions","Upgraded " + (String)en.getKey() + " to " + (String)en.getValue());
             }
             
         } else {
-            Gdx.app.a("Questions","Answered upgrade not necessary");
+            Gdx.app.log("Questions","Answered upgrade not necessary");
         }
         upgradeDone = true;
     }

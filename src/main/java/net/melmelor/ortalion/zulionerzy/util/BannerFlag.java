@@ -1,6 +1,6 @@
-package net.melmelor.ortalion.zulionerzy.f;
+package net.melmelor.ortalion.zulionerzy.util;
 
-public enum Screen {
+public enum BannerFlag {
     GAME_01(1L),
     GAME_02(2L),
     GAME_03(4L),
@@ -26,7 +26,7 @@ public enum Screen {
     PRODUCTION(4194304L),
     TEST(8388608L);
 
-    Screen(final long mask) {
+    BannerFlag(final long mask) {
         bitmask = mask;
     }
 
