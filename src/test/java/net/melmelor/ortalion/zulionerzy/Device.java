@@ -1,18 +1,10 @@
 package net.melmelor.ortalion.zulionerzy;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import net.melmelor.ortalion.zulionerzy.screens.BaseScreen;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
@@ -21,7 +13,6 @@ import net.melmelor.ortalion.zulionerzy.question.ShuffledQuestion;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,54 +31,38 @@ public class Device {
 
 	@Test
 	public void run() throws Exception {
-		controller = Robolectric.buildActivity(ZulionerzyAndroidEdition.class).setup();
+		controller = Play.start();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		System.out.println("> ready: tap X Y | drag X1 Y1 X2 Y2 | key CODE | wait S | screen | recreate | restart | quit");
 		for (String line; (line = in.readLine()) != null; ) {
 			String[] w = line.trim().split("\\s+");
 			switch (w[0]) {
-			case "tap": touch(MotionEvent.ACTION_DOWN, num(w[1]), num(w[2])); touch(MotionEvent.ACTION_UP, num(w[1]), num(w[2])); break;
+			case "tap": Play.tap(controller.get(), num(w[1]), num(w[2])); break;
 			case "drag":
 				for (int s = 0; s <= 10; s++) {
-					touch(s == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+					Play.touch(controller.get(), s == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
 							num(w[1]) + (num(w[3]) - num(w[1])) * s / 10, num(w[2]) + (num(w[4]) - num(w[2])) * s / 10);
 				}
-				touch(MotionEvent.ACTION_UP, num(w[3]), num(w[4]));
+				Play.touch(controller.get(), MotionEvent.ACTION_UP, num(w[3]), num(w[4]));
 				break;
-			case "key":
-				controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, (int) num(w[1])));
-				controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, (int) num(w[1])));
-				break;
-			case "wait": idle((long) (num(w[1]) * 1000)); break;
+			case "key": Play.key(controller.get(), (int) num(w[1])); break;
+			case "wait": Play.frames((long) (num(w[1]) * 1000)); break;
 			case "screen": System.out.println("> " + describe()); break;
 			case "recreate": controller.recreate(); break;
 			case "restart":
 				controller.pause().stop().destroy();
-				controller = Robolectric.buildActivity(ZulionerzyAndroidEdition.class).setup();
+				controller = Play.start();
 				break;
 			case "quit": return;
 			case "": break;
 			default: System.out.println("> unknown command: " + line);
 			}
-			idle(200);
+			Play.frames(200);
 		}
 	}
 
 	static float num(String s) {
 		return Float.parseFloat(s);
-	}
-
-	void idle(long millis) {
-		for (long t = 0; t < millis; t += 16) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-		}
-	}
-
-	void touch(int action, float x, float y) {
-		View view = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-		idle(16);
 	}
 
 	/** The current screen and, in a game, the level, the question with the answers still shown, and the clock. */

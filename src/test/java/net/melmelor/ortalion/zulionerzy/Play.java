@@ -1,0 +1,73 @@
+package net.melmelor.ortalion.zulionerzy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+
+import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Plays the device's part for the tests and the start: starts the Activity, runs frames, touches and keys. */
+final class Play {
+	private Play() {
+	}
+
+	static ActivityController<ZulionerzyAndroidEdition> start() {
+		return Robolectric.buildActivity(ZulionerzyAndroidEdition.class).setup();
+	}
+
+	/** Starts the Activity and runs frames until the main menu shows. */
+	static ActivityController<ZulionerzyAndroidEdition> toMenu() {
+		ActivityController<ZulionerzyAndroidEdition> controller = start();
+		for (int i = 0; i < 200 && ZulionerzyGame.getInstance().getScreen().getScreenId() != Screen.MENU; i++) {
+			frames(50);
+		}
+		return controller;
+	}
+
+	/** Taps "new game" in the menu and returns the game screen. */
+	static GameScreen newGame(Activity activity) {
+		tapGame(activity, 500, 270);
+		frames(500);
+		return (GameScreen) ZulionerzyGame.getInstance().getScreen();
+	}
+
+	static void frames(long millis) {
+		for (long t = 0; t < millis; t += 16) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
+	}
+
+	static void touch(Activity activity, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)
+				.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		frames(16);
+	}
+
+	/** Taps at screen pixels, y from the top. */
+	static void tap(Activity activity, float x, float y) {
+		touch(activity, MotionEvent.ACTION_DOWN, x, y);
+		touch(activity, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Taps at the game's 640x480 coordinates, y from the bottom. */
+	static void tapGame(Activity activity, float x, float y) {
+		tap(activity, x, 480 - y);
+	}
+
+	static void key(Activity activity, int code) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		frames(16);
+	}
+}
