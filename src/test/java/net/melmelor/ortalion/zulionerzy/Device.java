@@ -65,7 +65,7 @@ public class Device {
 		return Float.parseFloat(s);
 	}
 
-	/** The current screen and, in a game, the level, the question with the answers still shown, and the clock. */
+	/** The current screen and, in a game, the level, clock, question, answers still shown and the speech bubble. */
 	static String describe() throws Exception {
 		BaseScreen screen = ZulionerzyGame.getInstance().getScreen();
 		if (!(screen instanceof GameScreen)) {
@@ -78,7 +78,8 @@ public class Device {
 		for (Object index : game.getActiveAnswers()) {
 			text.append("\n> ").append((char) ('A' + (Integer) index)).append(". ").append(q.getAnswers()[(Integer) index]);
 		}
-		return text.toString();
+		Object bubble = field(game, "currentMessage");
+		return text.append(bubble == null ? "" : "\n> bubble: " + field(bubble, "text")).toString();
 	}
 
 	static Object field(Object owner, String name) throws Exception {
