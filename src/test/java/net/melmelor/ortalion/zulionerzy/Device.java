@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 
+import net.melmelor.ortalion.zulionerzy.lifeline.Lifeline;
 import net.melmelor.ortalion.zulionerzy.screens.BaseScreen;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
 import net.melmelor.ortalion.zulionerzy.question.ShuffledQuestion;
@@ -77,6 +78,13 @@ public class Device {
 				+ "\n> " + q.getText() + " (" + q.getQuestion().getAuthor() + ")");
 		for (Object index : game.getActiveAnswers()) {
 			text.append("\n> ").append((char) ('A' + (Integer) index)).append(". ").append(q.getAnswers()[(Integer) index]);
+		}
+		Lifeline[] lifelines = (Lifeline[]) field(game, "lifelineActions");
+		text.append("\n> lifelines 50/50 ").append(lifelines[0].isAvailable() ? "yes" : "used").append(", phone ")
+				.append(lifelines[1].isAvailable() ? "yes" : "used").append(", audience ").append(lifelines[2].isAvailable() ? "yes" : "used")
+				.append("; buttons ").append(new String[] {"in", "moving", "out"}[(Integer) field(game, "screenState")]);
+		if (game.getHintBar().isOpen()) {
+			text.append("\n> wheel:").append(Play.labels(game.getHintBar()));
 		}
 		return text.toString();
 	}

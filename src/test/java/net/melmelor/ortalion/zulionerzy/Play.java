@@ -9,6 +9,10 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 import java.time.Duration;
 
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
@@ -69,5 +73,18 @@ final class Play {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 		frames(16);
+	}
+
+	/** The texts of the labels in a group, in drawing order. */
+	static String labels(Group group) {
+		StringBuilder text = new StringBuilder();
+		for (Actor actor : group.getChildren()) {
+			if (actor instanceof Label) {
+				text.append(' ').append(((Label) actor).getText());
+			} else if (actor instanceof Group) {
+				text.append(labels((Group) actor));
+			}
+		}
+		return text.toString();
 	}
 }
