@@ -78,6 +78,7 @@ public class Device {
 		for (Object index : game.getActiveAnswers()) {
 			text.append("\n> ").append((char) ('A' + (Integer) index)).append(". ").append(q.getAnswers()[(Integer) index]);
 		}
+		if (((com.badlogic.gdx.scenes.scene2d.Actor) field(game, "spinnerWidget")).isVisible()) text.append("\n> bribe offer: yes (tap 138 268) / no (tap 371 262)");
 		return text.toString();
 	}
 
