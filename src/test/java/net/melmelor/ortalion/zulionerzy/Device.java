@@ -86,6 +86,7 @@ public class Device {
 		if (game.getHintBar().isOpen()) {
 			text.append("\n> wheel:").append(Play.labels(game.getHintBar()));
 		}
+		if (((com.badlogic.gdx.scenes.scene2d.Actor) field(game, "spinnerWidget")).isVisible()) text.append("\n> bribe offer: yes (tap 138 268) / no (tap 371 262)");
 		Object bubble = field(game, "currentMessage");
 		return text.append(bubble == null ? "" : "\n> bubble: " + field(bubble, "text")).toString();
 	}
