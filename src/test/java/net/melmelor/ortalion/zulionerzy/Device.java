@@ -8,6 +8,8 @@ import java.lang.reflect.Field;
 
 import net.melmelor.ortalion.zulionerzy.screens.BaseScreen;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
+import net.melmelor.ortalion.zulionerzy.screens.MainMenuScreen;
+import net.melmelor.ortalion.zulionerzy.f.GameOptions;
 import net.melmelor.ortalion.zulionerzy.question.ShuffledQuestion;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ public class Device {
 
 	@Test
 	public void run() throws Exception {
+		Play.browserOnly();
 		controller = Play.start();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		System.out.println("> ready: tap X Y | drag X1 Y1 X2 Y2 | key CODE | wait S | screen | recreate | restart | quit");
@@ -50,7 +53,7 @@ public class Device {
 			case "screen": System.out.println("> " + describe()); break;
 			case "recreate": controller.recreate(); break;
 			case "restart":
-				controller.pause().stop().destroy();
+				if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
 				controller = Play.start();
 				break;
 			case "quit": return;
@@ -58,6 +61,10 @@ public class Device {
 			default: System.out.println("> unknown command: " + line);
 			}
 			Play.frames(200);
+			if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+				controller.pause().stop().destroy();
+				System.out.println("> the app has closed (restart starts it again)");
+			}
 		}
 	}
 
@@ -68,6 +75,9 @@ public class Device {
 	/** The current screen and, in a game, the level, the question with the answers still shown, and the clock. */
 	static String describe() throws Exception {
 		BaseScreen screen = ZulionerzyGame.getInstance().getScreen();
+		if (screen instanceof MainMenuScreen) {
+			return menu((MainMenuScreen) screen);
+		}
 		if (!(screen instanceof GameScreen)) {
 			return "screen " + screen.getScreenId() + (screen.getScreenId() == Screen.OUTRO ? " " + field(screen, "result") : "");
 		}
@@ -79,6 +89,22 @@ public class Device {
 			text.append("\n> ").append((char) ('A' + (Integer) index)).append(". ").append(q.getAnswers()[(Integer) index]);
 		}
 		return text.toString();
+	}
+
+	/** The menu's overlay, options (and the sound player's volumes), scores button art, speech and count. */
+	static String menu(MainMenuScreen menu) throws Exception {
+		ZulionerzyGame game = ZulionerzyGame.getInstance();
+		GameOptions o = game.getPreferences();
+		Object sound = game.getSound();
+		Object[] buttons = (Object[]) field(menu, "buttons");
+		return "screen MENU " + new String[] {"MENU", "OPTIONS", "SCORES"}[(Integer) field(menu, "state")]
+				+ "\n> music " + o.isMusicOn() + " " + o.getMusicVolume() + ", sound " + o.isSoundOn() + " " + o.getSoundVolume()
+				+ " (player music " + field(sound, "musicVolume") + ", sound " + field(sound, "soundVolume") + ")"
+				+ "\n> uncensored " + o.isNsfwQuestions() + ", show correct " + o.isShowCorrect() + ", all questions " + o.isUseAll()
+				+ ", snowflakes " + o.isSnowflakesEnabled() + (game.isSeasonal() ? " (season)" : "")
+				+ "\n> scores button " + (field(buttons[3], "region") == field(menu, "scoresGpTexture") ? "signed in" : "signed out")
+				+ ", speech: " + field(menu, "speechText")
+				+ "\n> " + field(menu, "unlockedCount") + " na " + field(menu, "totalCount") + " " + field(menu, "countLabel");
 	}
 
 	static Object field(Object owner, String name) throws Exception {

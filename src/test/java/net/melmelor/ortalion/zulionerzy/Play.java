@@ -3,6 +3,9 @@ package net.melmelor.ortalion.zulionerzy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -14,6 +17,7 @@ import java.time.Duration;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Plays the device's part for the tests and the start: starts the Activity, runs frames, touches and keys. */
@@ -28,10 +32,15 @@ final class Play {
 	/** Starts the Activity and runs frames until the main menu shows. */
 	static ActivityController<ZulionerzyAndroidEdition> toMenu() {
 		ActivityController<ZulionerzyAndroidEdition> controller = start();
+		untilMenu();
+		return controller;
+	}
+
+	/** Runs frames until the main menu shows. */
+	static void untilMenu() {
 		for (int i = 0; i < 200 && ZulionerzyGame.getInstance().getScreen().getScreenId() != Screen.MENU; i++) {
 			frames(50);
 		}
-		return controller;
 	}
 
 	/** Taps "new game" in the menu and returns the game screen. */
@@ -39,6 +48,18 @@ final class Play {
 		tapGame(activity, 500, 270);
 		frames(500);
 		return (GameScreen) ZulionerzyGame.getInstance().getScreen();
+	}
+
+	/** The device has a web browser and no other app, so links that are not http(s) find nothing to open them. */
+	static void browserOnly() throws Exception {
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataScheme("http");
+		filter.addDataScheme("https");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 	}
 
 	static void frames(long millis) {
