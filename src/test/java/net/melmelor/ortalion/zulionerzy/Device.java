@@ -6,6 +6,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 import net.melmelor.ortalion.zulionerzy.screens.BaseScreen;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
 import net.melmelor.ortalion.zulionerzy.question.ShuffledQuestion;
@@ -69,7 +71,11 @@ public class Device {
 	static String describe() throws Exception {
 		BaseScreen screen = ZulionerzyGame.getInstance().getScreen();
 		if (!(screen instanceof GameScreen)) {
-			return "screen " + screen.getScreenId() + (screen.getScreenId() == Screen.OUTRO ? " " + field(screen, "result") : "");
+			Screen id = screen.getScreenId();
+			Enum<?> result = id == Screen.OUTRO ? (Enum<?>) field(screen, "result") : null;
+			return "screen " + id + (result != null ? " " + result + ", music " + sound() + "\n> " + ((String[]) field(screen, "messages"))[result.ordinal()]
+					: id == Screen.EASTER_EGG ? " " + field(screen, "mode")
+					: id == Screen.HISTORY ? " \"" + String.valueOf(((Label) field(screen, "title")).getText()).replace('\n', ' ') + "\"" : "");
 		}
 		GameScreen game = (GameScreen) screen;
 		ShuffledQuestion q = game.getCurrentAnswerSet();
@@ -79,6 +85,12 @@ public class Device {
 			text.append("\n> ").append((char) ('A' + (Integer) index)).append(". ").append(q.getAnswers()[(Integer) index]);
 		}
 		return text.toString();
+	}
+
+	/** The asset name of the sound the game last started. */
+	static String sound() throws Exception {
+		Object wrapper = field(ZulionerzyGame.getInstance().getSound(), "sound");
+		return ZulionerzyGame.getInstance().getAssets().d().getAssetFileName(field(wrapper, "sound"));
 	}
 
 	static Object field(Object owner, String name) throws Exception {
