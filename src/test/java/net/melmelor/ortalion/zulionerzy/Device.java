@@ -6,6 +6,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 import net.melmelor.ortalion.zulionerzy.lifeline.Lifeline;
 import net.melmelor.ortalion.zulionerzy.screens.BaseScreen;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
@@ -50,7 +52,7 @@ public class Device {
 				Play.touch(controller.get(), MotionEvent.ACTION_UP, num(w[3]), num(w[4]));
 				break;
 			case "key": Play.key(controller.get(), (int) num(w[1])); break;
-			case "wait": Play.frames((long) (num(w[1]) * 1000)); break;
+			case "wait": realTime(num(w[1])); break;
 			case "screen": System.out.println("> " + describe()); break;
 			case "recreate": controller.recreate(); break;
 			case "restart":
@@ -69,6 +71,15 @@ public class Device {
 		}
 	}
 
+	/** Runs frames for S seconds of real time, so the game's clock and the engine's Timer keep pace with them. */
+	static void realTime(float seconds) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
+			long frameStart = System.currentTimeMillis();
+			Play.frames(16);
+			Thread.sleep(Math.max(0, 16 - (System.currentTimeMillis() - frameStart)));
+		}
+	}
+
 	static float num(String s) {
 		return Float.parseFloat(s);
 	}
@@ -80,7 +91,11 @@ public class Device {
 			return menu((MainMenuScreen) screen);
 		}
 		if (!(screen instanceof GameScreen)) {
-			return "screen " + screen.getScreenId() + (screen.getScreenId() == Screen.OUTRO ? " " + field(screen, "result") : "");
+			Screen id = screen.getScreenId();
+			Enum<?> result = id == Screen.OUTRO ? (Enum<?>) field(screen, "result") : null;
+			return "screen " + id + (result != null ? " " + result + ", music " + sound() + "\n> " + ((String[]) field(screen, "messages"))[result.ordinal()]
+					: id == Screen.EASTER_EGG ? " " + field(screen, "mode")
+					: id == Screen.HISTORY ? " \"" + String.valueOf(((Label) field(screen, "title")).getText()).replace('\n', ' ') + "\"" : "");
 		}
 		GameScreen game = (GameScreen) screen;
 		ShuffledQuestion q = game.getCurrentAnswerSet();
@@ -115,6 +130,12 @@ public class Device {
 				+ "\n> scores button " + (field(buttons[3], "region") == field(menu, "scoresGpTexture") ? "signed in" : "signed out")
 				+ ", speech: " + field(menu, "speechText")
 				+ "\n> " + field(menu, "unlockedCount") + " na " + field(menu, "totalCount") + " " + field(menu, "countLabel");
+	}
+
+	/** The asset name of the sound the game last started. */
+	static String sound() throws Exception {
+		Object wrapper = field(ZulionerzyGame.getInstance().getSound(), "sound");
+		return ZulionerzyGame.getInstance().getAssets().d().getAssetFileName(field(wrapper, "sound"));
 	}
 
 	static Object field(Object owner, String name) throws Exception {
