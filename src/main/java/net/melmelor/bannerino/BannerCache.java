@@ -135,6 +135,8 @@ public final class BannerCache {
     }
 
     public final void loadPixmaps() {
+        // A banner whose image file is missing is dropped here; reconcile fetches it again.
+        banners.values().removeIf(banner -> !Bannerino.imageFile(imageDir, ((Banner) banner).imageMD5).d());
         for (Banner banner : (Collection<Banner>)banners.values()) {
             banner.pixmap = new n(Bannerino.imageFile(imageDir, banner.imageMD5));
             banner.image = null;

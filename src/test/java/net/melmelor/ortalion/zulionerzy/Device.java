@@ -2,9 +2,13 @@ package net.melmelor.ortalion.zulionerzy;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import net.melmelor.ortalion.zulionerzy.screens.BaseScreen;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
@@ -47,7 +51,7 @@ public class Device {
 				break;
 			case "key": Play.key(controller.get(), (int) num(w[1])); break;
 			case "wait": Play.frames((long) (num(w[1]) * 1000)); break;
-			case "screen": System.out.println("> " + describe()); break;
+			case "screen": System.out.println("> " + describe() + "\n> " + banners()); break;
 			case "recreate": controller.recreate(); break;
 			case "restart":
 				controller.pause().stop().destroy();
@@ -77,6 +81,18 @@ public class Device {
 				+ "\n> " + q.getText() + " (" + q.getQuestion().getAuthor() + ")");
 		for (Object index : game.getActiveAnswers()) {
 			text.append("\n> ").append((char) ('A' + (Integer) index)).append(". ").append(q.getAnswers()[(Integer) index]);
+		}
+		return text.toString();
+	}
+
+	/** The banners shown on the stage and the banner library's files in local storage. */
+	static String banners() throws Exception {
+		StringBuilder text = new StringBuilder("banners shown " + ((Map) field(ZulionerzyGame.getInstance().getBannerController(), "shown")).keySet()
+				+ "; local files in " + Gdx.files.getLocalStoragePath() + ":");
+		for (FileHandle file : Gdx.files.local("bannerino").list()) {
+			for (FileHandle inner : file.isDirectory() ? file.list() : new FileHandle[] {file}) {
+				text.append(" bannerino/").append(file.isDirectory() ? file.name() + "/" + inner.name() : inner.name() + " (" + inner.length() + " B)");
+			}
 		}
 		return text.toString();
 	}
