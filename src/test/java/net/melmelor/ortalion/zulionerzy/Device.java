@@ -2,9 +2,13 @@ package net.melmelor.ortalion.zulionerzy;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -53,7 +57,7 @@ public class Device {
 				break;
 			case "key": Play.key(controller.get(), (int) num(w[1])); break;
 			case "wait": realTime(num(w[1])); break;
-			case "screen": System.out.println("> " + describe()); break;
+			case "screen": System.out.println("> " + describe() + "\n> " + banners()); break;
 			case "recreate": controller.recreate(); break;
 			case "restart":
 				if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
@@ -136,6 +140,18 @@ public class Device {
 	static String sound() throws Exception {
 		Object wrapper = field(ZulionerzyGame.getInstance().getSound(), "sound");
 		return ZulionerzyGame.getInstance().getAssets().d().getAssetFileName(field(wrapper, "sound"));
+	}
+
+	/** The banners shown on the stage and the banner library's files in local storage. */
+	static String banners() throws Exception {
+		StringBuilder text = new StringBuilder("banners shown " + ((Map) field(ZulionerzyGame.getInstance().getBannerController(), "shown")).keySet()
+				+ "; local files in " + Gdx.files.getLocalStoragePath() + ":");
+		for (FileHandle file : Gdx.files.local("bannerino").list()) {
+			for (FileHandle inner : file.isDirectory() ? file.list() : new FileHandle[] {file}) {
+				text.append(" bannerino/").append(file.isDirectory() ? file.name() + "/" + inner.name() : inner.name() + " (" + inner.length() + " B)");
+			}
+		}
+		return text.toString();
 	}
 
 	static Object field(Object owner, String name) throws Exception {
