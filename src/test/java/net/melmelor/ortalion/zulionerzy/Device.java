@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 
+import net.melmelor.ortalion.zulionerzy.lifeline.Lifeline;
 import net.melmelor.ortalion.zulionerzy.screens.BaseScreen;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
 import net.melmelor.ortalion.zulionerzy.question.ShuffledQuestion;
@@ -46,7 +47,13 @@ public class Device {
 				Play.touch(controller.get(), MotionEvent.ACTION_UP, num(w[3]), num(w[4]));
 				break;
 			case "key": Play.key(controller.get(), (int) num(w[1])); break;
-			case "wait": Play.frames((long) (num(w[1]) * 1000)); break;
+			case "wait":
+				// Frames for S seconds of real time too: the game's clock and libGDX's Timer keep wall-clock time.
+				for (long t = 0, start = System.currentTimeMillis(); t < num(w[1]) * 1000; t += 100) {
+					Play.frames(100);
+					Thread.sleep(Math.max(0, start + t + 100 - System.currentTimeMillis()));
+				}
+				break;
 			case "screen": System.out.println("> " + describe()); break;
 			case "recreate": controller.recreate(); break;
 			case "restart":
@@ -69,16 +76,28 @@ public class Device {
 	static String describe() throws Exception {
 		BaseScreen screen = ZulionerzyGame.getInstance().getScreen();
 		if (!(screen instanceof GameScreen)) {
-			return "screen " + screen.getScreenId() + (screen.getScreenId() == Screen.OUTRO ? " " + field(screen, "result") : "");
+			return "screen " + screen.getScreenId() + (screen.getScreenId() == Screen.OUTRO ? " " + field(screen, "result") : "")
+					+ (screen.getScreenId() == Screen.INTRO && (Boolean) field(screen, "done") ? " Za chwilę dalszy ciąg programu..." : "")
+					+ (screen.getScreenId() == Screen.MENU ? " " + field(screen, "unlockedCount") + " na " + field(screen, "totalCount") : "");
 		}
 		GameScreen game = (GameScreen) screen;
 		ShuffledQuestion q = game.getCurrentAnswerSet();
 		StringBuilder text = new StringBuilder("screen GAME level " + game.getCurrentLevel() + " time " + field(game, "timerText")
+				+ " lifelines " + lifelines(game)
 				+ "\n> " + q.getText() + " (" + q.getQuestion().getAuthor() + ")");
 		for (Object index : game.getActiveAnswers()) {
 			text.append("\n> ").append((char) ('A' + (Integer) index)).append(". ").append(q.getAnswers()[(Integer) index]);
 		}
 		return text.toString();
+	}
+
+	/** 1 for each lifeline still available (50/50, phone, audience), 0 for a used one. */
+	static String lifelines(GameScreen game) throws Exception {
+		String used = "";
+		for (Lifeline l : (Lifeline[]) field(game, "lifelineActions")) {
+			used += l.isAvailable() ? "1" : "0";
+		}
+		return used;
 	}
 
 	static Object field(Object owner, String name) throws Exception {
