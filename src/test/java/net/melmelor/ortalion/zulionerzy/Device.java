@@ -99,7 +99,8 @@ public class Device {
 			Enum<?> result = id == Screen.OUTRO ? (Enum<?>) field(screen, "result") : null;
 			return "screen " + id + (result != null ? " " + result + ", music " + sound() + "\n> " + ((String[]) field(screen, "messages"))[result.ordinal()]
 					: id == Screen.EASTER_EGG ? " " + field(screen, "mode")
-					: id == Screen.HISTORY ? " \"" + String.valueOf(((Label) field(screen, "title")).getText()).replace('\n', ' ') + "\"" : "");
+					: id == Screen.HISTORY ? " \"" + String.valueOf(((Label) field(screen, "title")).getText()).replace('\n', ' ') + "\""
+					: id == Screen.INTRO && (Boolean) field(screen, "done") ? " Za chwilę dalszy ciąg programu..." : "");
 		}
 		GameScreen game = (GameScreen) screen;
 		ShuffledQuestion q = game.getCurrentAnswerSet();
@@ -152,6 +153,15 @@ public class Device {
 			}
 		}
 		return text.toString();
+	}
+
+	/** 1 for each lifeline still available (50/50, phone, audience), 0 for a used one. */
+	static String lifelines(GameScreen game) throws Exception {
+		String used = "";
+		for (Lifeline l : (Lifeline[]) field(game, "lifelineActions")) {
+			used += l.isAvailable() ? "1" : "0";
+		}
+		return used;
 	}
 
 	static Object field(Object owner, String name) throws Exception {
