@@ -56,7 +56,7 @@ public class Device {
 				Play.touch(controller.get(), MotionEvent.ACTION_UP, num(w[3]), num(w[4]));
 				break;
 			case "key": Play.key(controller.get(), (int) num(w[1])); break;
-			case "wait": realTime(num(w[1])); break;
+			case "wait": Play.realTime(num(w[1])); break;
 			case "screen": System.out.println("> " + describe() + "\n> " + banners()); break;
 			case "recreate": controller.recreate(); break;
 			case "restart":
@@ -72,15 +72,6 @@ public class Device {
 				controller.pause().stop().destroy();
 				System.out.println("> the app has closed (restart starts it again)");
 			}
-		}
-	}
-
-	/** Runs frames for S seconds of real time, so the game's clock and the engine's Timer keep pace with them. */
-	static void realTime(float seconds) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
-			long frameStart = System.currentTimeMillis();
-			Play.frames(16);
-			Thread.sleep(Math.max(0, 16 - (System.currentTimeMillis() - frameStart)));
 		}
 	}
 

@@ -162,14 +162,6 @@ public class ExtraScreensTest {
 		assertEquals(Screen.MENU, screenId());
 	}
 
-	/** Runs frames while the engine Timer, on wall-clock time, types. */
-	static void realTime(long millis) throws InterruptedException {
-		for (long t = 0; t < millis; t += 50) {
-			Thread.sleep(50);
-			Play.frames(50);
-		}
-	}
-
 	static String caption() throws Exception {
 		return String.valueOf(((Label) Device.field(game().getScreen(), "title")).getText());
 	}
@@ -179,12 +171,12 @@ public class ExtraScreensTest {
 		Activity activity = Play.toMenu().get();
 		Play.tapGame(activity, 568, 345);
 		assertEquals(Screen.HISTORY, screenId());
-		realTime(500);
+		Play.realTime(0.5f);
 		int typed = caption().length();
 		assertTrue(typed > 0 && typed < 60);
 		// A tap speeds the typing up (0.05 s a character, then 0.01 s): the rest is out well before 13 s.
 		Play.tap(activity, 320, 240);
-		realTime(3500);
+		Play.realTime(3.5f);
 		assertTrue(caption().endsWith("dumni."));
 		for (String page : new String[] {"Menu", "Główny ekran gry", "Ekran porażki totalnej", "Ekran zwycięstwa absolutnego",
 				"Historyczny szkic grafiki"}) {

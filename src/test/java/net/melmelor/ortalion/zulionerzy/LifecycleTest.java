@@ -113,10 +113,7 @@ public class LifecycleTest {
 		assertEquals(1, ShadowToast.shownToastCount());
 		game.getPlatform().loadInterstitialAd();
 		// The retries come 2.5, 5 and 7.5 s apart on libGDX's Timer, which keeps wall-clock time.
-		for (int i = 0; i < 180; i++) {
-			Thread.sleep(100);
-			Play.frames(16);
-		}
+		Play.realTime(18);
 		assertEquals(3, game.retryCount);
 	}
 

@@ -72,6 +72,15 @@ final class Play {
 		}
 	}
 
+	/** Runs frames for S seconds of real time, so the game's clock and the engine's Timer keep pace with them. */
+	static void realTime(float seconds) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + (long) (seconds * 1000); System.currentTimeMillis() < end; ) {
+			long frameStart = System.currentTimeMillis();
+			frames(16);
+			Thread.sleep(Math.max(0, 16 - (System.currentTimeMillis() - frameStart)));
+		}
+	}
+
 	static void touch(Activity activity, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)
