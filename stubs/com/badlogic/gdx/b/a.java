@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Music under the shortened name the sound player uses (b.a): setLooping(true) b(), setVolume a(float), play a().
+// Stand-in for libGDX's Music under the shortened name the sound player uses (b.a): setLooping(true) b(), setVolume a(float), play a(), stop c().
 package com.badlogic.gdx.b;
 
 import com.badlogic.gdx.audio.Music;
@@ -20,5 +20,9 @@ public final class a {
 
 	public void a() {
 		music.play();
+	}
+
+	public void c() {
+		music.stop();
 	}
 }

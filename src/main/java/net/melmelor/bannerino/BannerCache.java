@@ -95,7 +95,8 @@ public final class BannerCache {
     /**
      * Keeps a cached banner only if its image file exists, it is already cached and its version
      * matches the summary. Any other id goes into missing with its image flag. Banners that are
-     * absent from summaries are dropped. The pruned map is saved before it is returned.
+     * absent from summaries are dropped, and the pixmaps of dropped banners are freed. The pruned
+     * map is saved before it is returned.
      */
     public final p reconcile(HashMap summaries) {
         p missing = new p(summaries.size());
@@ -113,6 +114,10 @@ public final class BannerCache {
             }
         }
 
+        for (Banner banner : (Collection<Banner>)banners.values()) {
+            if (!retain.containsValue(banner) && banner.pixmap != null)
+                banner.pixmap.d();
+        }
         banners = retain;
         save();
 
@@ -138,6 +143,8 @@ public final class BannerCache {
         // A banner whose image file is missing is dropped here; reconcile fetches it again.
         banners.values().removeIf(banner -> !Bannerino.imageFile(imageDir, ((Banner) banner).imageMD5).d());
         for (Banner banner : (Collection<Banner>)banners.values()) {
+            if (banner.pixmap != null)
+                banner.pixmap.d();
             banner.pixmap = new n(Bannerino.imageFile(imageDir, banner.imageMD5));
             banner.image = null;
         }

@@ -386,6 +386,7 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		this.questionStorage.forceSave();
 		preferences.save();
 		super.e();
+		batch.dispose();
 	}
 	
 	private void putFont(String fontName, b font)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
+import java.util.TimeZone;
 
 import net.melmelor.ortalion.zulionerzy.question.Question;
 import net.melmelor.ortalion.zulionerzy.question.manager.QuestionManager;
@@ -41,6 +42,18 @@ public class GameTest {
 		assertEquals(Screen.OUTRO, game.getScreen().getScreenId());
 		assertEquals(Payout.LOOSE, Device.field(game.getScreen(), "result"));
 		assertEquals(0, game.getQuestionStorage().getCounter());
+	}
+
+	@Test
+	public void clockShowsMinutesAndSecondsInAZoneOffByHalfAnHour() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		try {
+			GameScreen screen = Play.newGame(Play.toMenu().get());
+			assertTrue(String.valueOf(Device.field(screen, "timerText")).matches("0[01]:\\d\\d"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

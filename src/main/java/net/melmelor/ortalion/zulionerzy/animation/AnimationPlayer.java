@@ -53,9 +53,9 @@ public final class AnimationPlayer implements FloatListener {
 		// addAnimation must run before the first change on this screen, since currentAnimation
 		// starts as null.
 		if(s==this.scene) {
-			// Reaching the last frame swaps in the next animation, so that frame shows only until
-			// the next change.
-			if(currentAnimation.isLastFrame()) {
+			// Reaching the last frame while playing swaps in the next animation, so that frame shows
+			// only until the next change; a one-frame animation is shown for one change first.
+			if(playing && currentAnimation.isLastFrame()) {
 				startNext(time);
 			} else if(currentAnimation.isStartedAt(time)) {
 				playing=true;

@@ -42,6 +42,8 @@ public final class SoundPlayer
      
    public final void playMusic(String file)
    {
+      if(music!=null)
+         music.c();
       music = assets.loadMusic(folder + "/" + file + extension);
       music.b();
       music.a(musicVolume);

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Queue;
+import java.util.TimeZone;
 
 import net.melmelor.ortalion.engine.platform.PlatformHandler;
 import net.melmelor.ortalion.zulionerzy.Screen;
@@ -185,6 +186,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	 */
 	public GameScreen(ZulionerzyGame gameIn) {
 		super(gameIn);
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		answerBounds[answerIndexA] = new Margin(1, 50, 250, 44);
 		answerBounds[answerIndexB] = new Margin(251, 50, 250, 44);
 		answerBounds[answerIndexC] = new Margin(1, 1, 250, 44);
@@ -759,8 +761,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		messageBatch.a(worldCamera.f);
 		// Render timer
 		long elapsedStart = elapsedTimer.getValue(false);
-		// The duration is formatted as if it were a date, so 75000 ms shows as "01:15". Only
-		// minutes and seconds are shown, so an hour or more wraps around.
+		// The duration is formatted as if it were a date in UTC, so 75000 ms shows as "01:15" in any
+		// time zone. Only minutes and seconds are shown, so an hour or more wraps around.
 		toastDate.setTime(System.currentTimeMillis() - elapsedStart);
 		timerText = timeFormat.format(toastDate);
 		timerLabel.a(timerText);

@@ -534,13 +534,13 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		
 		totalCount = game.getQuestionStorage().getAllQuestions().size();
 		
-		// Plural form is chosen by the last decimal digit: 23 or 4 gives "pytania", while 25, 10
-		// or 0 gives "pytań".
+		// Plural form is chosen by the last decimal digit: 23 or 4 gives "pytania", while 25, 10,
+		// 0 or a teen such as 12 gives "pytań".
 		switch(Integer.parseInt(String.valueOf(totalCount).substring(String.valueOf(totalCount).length() - 1))) {
 		case 2:
 		case 3:
 		case 4:
-			countLabel = "pytania"; break;
+			countLabel = totalCount % 100 / 10 == 1 ? "pytań" : "pytania"; break;
 		default:
 			countLabel = "pytań"; break;
 		}

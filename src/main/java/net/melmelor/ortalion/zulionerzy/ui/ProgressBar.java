@@ -12,7 +12,6 @@ import com.badlogic.gdx.math.ao;
  */
 public final class ProgressBar extends ab implements TextSource {
     private ao position = new ao(0, 0);
-    private boolean initialized = false;
     private b fillColor = b.b;
     private b workColor = new b();
     private float borderWidth = 1;
@@ -23,11 +22,8 @@ public final class ProgressBar extends ab implements TextSource {
     public void a(a batch, float parentAlpha) {
         f_();
 
-        // The shapes are set up from the batch only on the first draw.
-        if (!initialized) {
-            shapes.a(batch.g());
-            initialized = true;
-        }
+        // The shapes take the batch's projection on every draw, so they follow a resize or a camera move.
+        shapes.a(batch.g());
 
         batch.b();
 

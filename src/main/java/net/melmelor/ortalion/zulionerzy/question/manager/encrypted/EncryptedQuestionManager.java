@@ -2,6 +2,7 @@ package net.melmelor.ortalion.zulionerzy.question.manager.encrypted;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -72,8 +73,9 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
         if (!Gdx.files.local(path).exists()) {
             resetData();
         } else {
+            BufferedInputStream fis = null;
             try {
-                BufferedInputStream fis = new BufferedInputStream(Gdx.files.local(path).read());
+                fis = new BufferedInputStream(Gdx.files.local(path).read());
 
                 SecretKeySpec skeySpec = new SecretKeySpec(encryptionKey.getBytes(), "DES");
 
@@ -136,6 +138,8 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
                 Log.log("Initializing empty data in Question Provider");
                 resetData();
                 e.printStackTrace();
+            } finally {
+                StreamUtils.closeQuietly(fis);
             }
 
 
@@ -207,8 +211,9 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
     public final void save() {
 
         if (dirty) {
+            BufferedOutputStream bos = null;
             try {
-                BufferedOutputStream bos = new BufferedOutputStream(Gdx.files.local(path).write(false));
+                bos = new BufferedOutputStream(Gdx.files.local(path).write(false));
 
                 SecretKeySpec skeySpec = new SecretKeySpec(
                         encryptionKey.getBytes(), "DES");
@@ -242,6 +247,8 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                StreamUtils.closeQuietly(bos);
             }
 
 
