@@ -1,13 +1,13 @@
 package net.melmelor.bannerino;
 
-import com.badlogic.gdx.c.a;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.utils.ah;
-import com.badlogic.gdx.utils.bq;
-import com.badlogic.gdx.utils.bv;
-import com.badlogic.gdx.utils.p;
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.utils.IntIntMap;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonWriter;
+import com.badlogic.gdx.utils.SerializationException;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.Writer;
 import java.util.Collection;
@@ -22,17 +22,17 @@ import net.melmelor.ortalion.zulionerzy.f.SaltedHasher;
 
 public final class BannerCache {
 
-    private t json;
-    private final a imageDir;
-    private a file;
+    private Json json;
+    private final FileHandle imageDir;
+    private FileHandle file;
 
     private HashMap banners;
 
-    public BannerCache(a directory, String file, a imageDir) {
-        this.file = directory.a(file);
+    public BannerCache(FileHandle directory, String file, FileHandle imageDir) {
+        this.file = directory.child(file);
         this.imageDir = imageDir;
 
-        json = new t(ah.json);
+        json = new Json(JsonWriter.OutputType.json);
     }
 
     /**
@@ -40,15 +40,15 @@ public final class BannerCache {
      * Pixmaps are loaded in every case, including for an empty map.
      */
     public final boolean load() {
-        if (!file.d()) {
+        if (!file.exists()) {
             banners = new HashMap();
             return false;
         } else {
             try {
-                banners = (HashMap) json.a(HashMap.class, Banner.class, file);
+                banners = (HashMap) json.fromJson(HashMap.class, Banner.class, file);
                 return true;
             } catch (Exception ex) {
-                i.a.b("Bannerino", "Error loading Bannerino data: " + ex.getMessage());
+                Gdx.app.error("Bannerino", "Error loading Bannerino data: " + ex.getMessage());
                 banners = new HashMap();
                 return false;
             } finally {
@@ -65,10 +65,10 @@ public final class BannerCache {
         HashSet verified = new HashSet(banners.size());
         for (Banner banner : (Collection<Banner>)banners.values()) {
             if (!verified.contains(banner.imageMD5)) {
-                a image = Bannerino.imageFile(imageDir, banner.imageMD5);
+                FileHandle image = Bannerino.imageFile(imageDir, banner.imageMD5);
                 if (!SaltedHasher.md5File(image).equalsIgnoreCase(banner.imageMD5)) {
-                    i.a.a("Bannerino", "Hash mismatch for " + banner.imageMD5 + ", deleting file.");
-                    image.r();
+                    Gdx.app.log("Bannerino", "Hash mismatch for " + banner.imageMD5 + ", deleting file.");
+                    image.delete();
                 }
                 verified.add(banner.imageMD5);
             }
@@ -76,19 +76,19 @@ public final class BannerCache {
     }
 
     private void save() {
-        t json = this.json;
+        Json json = this.json;
         Object object = banners;
-        a file = this.file;
+        FileHandle file = this.file;
         Class knownType = object == null ? null : object.getClass();
         Writer writer = null;
 
         try {
-            writer = file.e("UTF-8");
-            json.a(object, knownType, writer);
+            writer = file.writer(false, "UTF-8");
+            json.toJson(object, knownType, writer);
         } catch (Exception ex) {
-            throw new bq("Error writing file: " + file, ex);
+            throw new SerializationException("Error writing file: " + file, ex);
         } finally {
-            bv.a(writer);
+            StreamUtils.closeQuietly(writer);
         }
     }
 
@@ -98,25 +98,25 @@ public final class BannerCache {
      * absent from summaries are dropped, and the pixmaps of dropped banners are freed. The pruned
      * map is saved before it is returned.
      */
-    public final p reconcile(HashMap summaries) {
-        p missing = new p(summaries.size());
+    public final IntIntMap reconcile(HashMap summaries) {
+        IntIntMap missing = new IntIntMap(summaries.size());
         HashMap retain = new HashMap();
 
         for (Map.Entry<String, Summary> entry : (Set<Map.Entry<String, Summary>>)summaries.entrySet()) {
             // 1 when the image file is not cached yet, 0 otherwise
-            int image = Bannerino.imageFile(imageDir, entry.getValue().imageMD5).d() ? 0 : 1;
+            int image = Bannerino.imageFile(imageDir, entry.getValue().imageMD5).exists() ? 0 : 1;
 
             if (image != 1 && banners.containsKey(entry.getKey()) &&
                     ((Banner) banners.get(entry.getKey())).version == entry.getValue().version) {
                 retain.put(entry.getKey(), banners.get(entry.getKey()));
             } else {
-                missing.a(Integer.valueOf(entry.getKey()), image);
+                missing.put(Integer.valueOf(entry.getKey()), image);
             }
         }
 
         for (Banner banner : (Collection<Banner>)banners.values()) {
             if (!retain.containsValue(banner) && banner.pixmap != null)
-                banner.pixmap.d();
+                banner.pixmap.dispose();
         }
         banners = retain;
         save();
@@ -130,7 +130,7 @@ public final class BannerCache {
      */
     public final void store(Banner[] updates) {
         for (Banner update : updates) {
-            if (!Bannerino.imageFile(imageDir, update.imageMD5).d()) {
+            if (!Bannerino.imageFile(imageDir, update.imageMD5).exists()) {
                 update.saveImage(imageDir);
             }
             banners.put(String.valueOf(update.id), update);
@@ -141,11 +141,11 @@ public final class BannerCache {
 
     public final void loadPixmaps() {
         // A banner whose image file is missing is dropped here; reconcile fetches it again.
-        banners.values().removeIf(banner -> !Bannerino.imageFile(imageDir, ((Banner) banner).imageMD5).d());
+        banners.values().removeIf(banner -> !Bannerino.imageFile(imageDir, ((Banner) banner).imageMD5).exists());
         for (Banner banner : (Collection<Banner>)banners.values()) {
             if (banner.pixmap != null)
-                banner.pixmap.d();
-            banner.pixmap = new n(Bannerino.imageFile(imageDir, banner.imageMD5));
+                banner.pixmap.dispose();
+            banner.pixmap = new Pixmap(Bannerino.imageFile(imageDir, banner.imageMD5));
             banner.image = null;
         }
     }

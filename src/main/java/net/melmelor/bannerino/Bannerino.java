@@ -1,8 +1,8 @@
 package net.melmelor.bannerino;
 
-import com.badlogic.gdx.c.a;
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.utils.p;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.IntIntMap;
 
 import java.util.HashMap;
 
@@ -21,8 +21,8 @@ public final class Bannerino implements Listener {
      * Must be 32 characters long; the constructor throws otherwise.
      */
     private String target;
-    private a storage;
-    private a imageCache;
+    private FileHandle storage;
+    private FileHandle imageCache;
 
     private BannerCache cache;
 
@@ -45,11 +45,11 @@ public final class Bannerino implements Listener {
         }
 
         this.target = targetName;
-        this.storage = i.e.d("bannerino");
-        storage.q();
+        this.storage = Gdx.files.local("bannerino");
+        storage.mkdirs();
 
-        this.imageCache = storage.a("imagecache");
-        imageCache.q();
+        this.imageCache = storage.child("imagecache");
+        imageCache.mkdirs();
         state = LoadState.NEW;
         cache = new BannerCache(storage, "bannerino.json", imageCache);
         hasCache = cache.load();
@@ -68,7 +68,7 @@ public final class Bannerino implements Listener {
 
             SummaryQuery request = new SummaryQuery(target);
             request.setFlags(flags);
-            i.f.a(request.toHttpRequest(),
+            Gdx.net.sendHttpRequest(request.toHttpRequest(),
                     new SummaryRequest(this));
         } else {
             GetQuery request = new GetQuery(target);
@@ -80,7 +80,7 @@ public final class Bannerino implements Listener {
 
     private void request(GetQuery request) {
         request.setFlags(flags);
-        i.f.a(request.toHttpRequest(),
+        Gdx.net.sendHttpRequest(request.toHttpRequest(),
                 new GetRequest(this));
     }
 
@@ -89,9 +89,9 @@ public final class Bannerino implements Listener {
      * cache, so when nothing is missing the cache is complete and no second request is sent.
      */
     public void onSummaries(HashMap summaries) {
-        p missing = cache.reconcile(summaries);
+        IntIntMap missing = cache.reconcile(summaries);
 
-        if (missing.a > 0) {
+        if (missing.size > 0) {
             GetQuery get = new GetQuery(target);
             get.setIds(missing);
             request(get);
@@ -126,8 +126,8 @@ public final class Bannerino implements Listener {
     /**
      * Banners with the same image MD5 share one file.
      */
-    public static a imageFile(a dir, String md5) {
-        return dir.a(md5 + ".png");
+    public static FileHandle imageFile(FileHandle dir, String md5) {
+        return dir.child(md5 + ".png");
     }
 
     /**
@@ -151,7 +151,7 @@ public final class Bannerino implements Listener {
 
     @Override
     public void onError(String stage, String reason) {
-        i.a.b("Bannerino", "Load failure during " + stage + ": " + reason);
+        Gdx.app.error("Bannerino", "Load failure during " + stage + ": " + reason);
 
         if (listener != null) {
             listener.onError(stage, reason);

@@ -65,7 +65,7 @@ public class AndroidApplication extends Activity implements Application, Files, 
 	private ApplicationLogger applicationLogger;
 
 	/** Sets up Gdx, shows the content View and calls create() and resize(); call it from onCreate. */
-	public void initialize (ApplicationListener listener, d config) {
+	public void initialize (ApplicationListener listener, AndroidApplicationConfiguration config) {
 		GdxNativesLoader.load();
 		this.listener = listener;
 		gl = StandInGL.create();
@@ -100,8 +100,6 @@ public class AndroidApplication extends Activity implements Application, Files, 
 		Gdx.app = this;
 		Gdx.graphics = graphics;
 		Gdx.gl = Gdx.gl20 = gl;
-		com.badlogic.gdx.i.g = gl;
-		com.badlogic.gdx.i.h = gl;
 		Gdx.files = this;
 		Gdx.input = view.input;
 		Gdx.audio = audio;

@@ -1,14 +1,13 @@
 package net.melmelor.bannerino.handler;
 
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.utils.y;
-import com.badlogic.gdx.utils.z;
-import com.badlogic.gdx.v;
-import com.badlogic.gdx.w;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 
 import net.melmelor.bannerino.Bannerino;
 
-public abstract class ApiRequest implements w {
+public abstract class ApiRequest implements Net.HttpResponseListener {
 
     protected Bannerino app;
     protected String command;
@@ -24,36 +23,43 @@ public abstract class ApiRequest implements w {
      * logged last.
      */
     @Override
-    public final void a(v httpResponse) {
-        String response = httpResponse.a();
-        y parser = new y();
-        z root = parser.a(response);
-        String status = root.a("status").a();
+    public final void handleHttpResponse(Net.HttpResponse httpResponse) {
+        String response = httpResponse.getResultAsString();
+        JsonReader parser = new JsonReader();
+        JsonValue root = parser.parse(response);
+        String status = root.get("status").asString();
 
         if (status.equals("error")) {
-            String[] strings = root.a("data").i();
+            String[] strings = root.get("data").asStringArray();
             fail((strings.length > 0) ? strings[0] : "Unknown error");
         } else if (status.equals("ok")) {
             // The data node is written back to JSON and stripped of its name prefix.
-            String data = root.a("data").toString().replace("data:", "");
+            String data = root.get("data").toString().replace("data:", "");
             handleBody(data);
         } else {
             fail("Unknown status: " + status);
         }
 
-        i.a.a("Bannerino", "Bannerino response [" + command + "]: " + response.length());
+        Gdx.app.log("Bannerino", "Bannerino response [" + command + "]: " + response.length());
     }
 
     private void fail(String reason) {
-        i.a.a(new FailureTask(this, reason));
+        Gdx.app.postRunnable(new FailureTask(this, reason));
     }
 
     /**
      * A transport failure is reported with the exception message as its reason.
      */
     @Override
-    public final void a(Throwable t) {
+    public final void failed(Throwable t) {
         fail(t.getMessage());
+    }
+
+    /**
+     * A cancelled request reports nothing.
+     */
+    @Override
+    public void cancelled() {
     }
 
     protected abstract void handleBody(String body);

@@ -1,7 +1,7 @@
 package net.melmelor.bannerino.handler;
 
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Json;
 
 import net.melmelor.bannerino.Bannerino;
 import net.melmelor.bannerino.response.Banner;
@@ -18,8 +18,8 @@ public final class GetRequest extends ApiRequest {
      */
     @Override
     protected final void handleBody(String body) {
-        final Banner[] banners = new t().a(Banner[].class, body);
+        final Banner[] banners = new Json().fromJson(Banner[].class, body);
 
-        i.a.a(new BannersTask(this, banners));
+        Gdx.app.postRunnable(new BannersTask(this, banners));
     }
 }

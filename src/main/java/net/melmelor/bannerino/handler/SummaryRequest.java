@@ -1,7 +1,7 @@
 package net.melmelor.bannerino.handler;
 
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Json;
 
 import java.util.HashMap;
 
@@ -20,13 +20,13 @@ public final class SummaryRequest extends ApiRequest {
      */
     @Override
     protected final void handleBody(String body) {
-        final Summary[] summaries = new t().a(Summary[].class, body);
+        final Summary[] summaries = new Json().fromJson(Summary[].class, body);
         final HashMap summaryMap = new HashMap(summaries.length);
 
         for (Summary summary : summaries) {
             summaryMap.put(String.valueOf(summary.id), summary);
         }
 
-        i.a.a(new SummaryTask(this, summaryMap));
+        Gdx.app.postRunnable(new SummaryTask(this, summaryMap));
     }
 }

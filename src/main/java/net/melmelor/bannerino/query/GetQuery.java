@@ -1,7 +1,6 @@
 package net.melmelor.bannerino.query;
 
 import com.badlogic.gdx.utils.IntIntMap;
-import com.badlogic.gdx.utils.p;
 
 /**
  * Asks for whole banners. With ids only the banners named there are sent, each with its image
@@ -10,7 +9,7 @@ import com.badlogic.gdx.utils.p;
  */
 public final class GetQuery extends Query {
 
-    private p ids;
+    private IntIntMap ids;
     private boolean idsOnly;
 
     public GetQuery(String target) {
@@ -21,7 +20,7 @@ public final class GetQuery extends Query {
         idsOnly = true;
     }
 
-    public void setIds(p ids) {
+    public void setIds(IntIntMap ids) {
         this.ids = ids;
     }
 

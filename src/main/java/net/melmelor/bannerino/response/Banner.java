@@ -1,7 +1,7 @@
 package net.melmelor.bannerino.response;
 
-import com.badlogic.gdx.c.a;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
 
 import java.util.Base64;
 
@@ -29,9 +29,9 @@ public class Banner {
     public boolean dismissOnClick;
     public String imageMD5;
     public String image;
-    public transient n pixmap;
+    public transient Pixmap pixmap;
 
-    public void saveImage(a dir) {
+    public void saveImage(FileHandle dir) {
         Bannerino.imageFile(dir, imageMD5).writeBytes(Base64.getDecoder().decode(image), false);
     }
 }

@@ -1,6 +1,9 @@
 package net.melmelor.bannerino.view;
 
-import com.badlogic.gdx.utils.bi;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.Predicate;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -12,10 +15,10 @@ import net.melmelor.bannerino.Listener;
 import net.melmelor.bannerino.response.Area;
 import net.melmelor.bannerino.response.Banner;
 
-public final class BannerManager implements com.badlogic.gdx.utils.j, Listener {
+public final class BannerManager implements Disposable, Listener {
 
     private ActionListener clickListener = null;
-    private com.badlogic.gdx.e.a.j stage;
+    private Stage stage;
     private Bannerino bannerino;
     private BannerViewPool pool;
 
@@ -28,7 +31,7 @@ public final class BannerManager implements com.badlogic.gdx.utils.j, Listener {
      * This replaces any listener already set on bannerino. available starts as whatever the cache
      * loaded, which may be empty.
      */
-    public BannerManager(Bannerino bannerino, com.badlogic.gdx.e.a.j stage) {
+    public BannerManager(Bannerino bannerino, Stage stage) {
         this.stage = stage;
         this.bannerino = bannerino;
         this.pool = new BannerViewPool(this);
@@ -54,11 +57,11 @@ public final class BannerManager implements com.badlogic.gdx.utils.j, Listener {
     private void refresh(long flags, boolean forceRefresh) {
         filter.setFlags(flags);
 
-        bi iterable = new bi(available.values(), filter);
+        Predicate.PredicateIterable iterable = new Predicate.PredicateIterable(available.values(), filter);
         Iterator iterator = iterable.iterator();
 
         if (!iterator.hasNext()) {
-            com.badlogic.gdx.i.a.a("Bannerino", "No suitable banner found for flags: " + flags);
+            Gdx.app.log("Bannerino", "No suitable banner found for flags: " + flags);
             hideAll();
         } else {
             filtered.clear();
@@ -148,8 +151,8 @@ public final class BannerManager implements com.badlogic.gdx.utils.j, Listener {
     }
 
     @Override
-    public final void d() {
-        pool.d();
+    public final void dispose() {
+        pool.dispose();
     }
 
     public final void setClickListener(ActionListener listener) {

@@ -1,9 +1,13 @@
 package net.melmelor.bannerino.view;
 
-import com.badlogic.gdx.e.a.a.m;
-import com.badlogic.gdx.e.a.a.n;
-import com.badlogic.gdx.e.a.a_2;
-import com.badlogic.gdx.graphics.s;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import net.melmelor.bannerino.response.Area;
 import net.melmelor.bannerino.response.Banner;
@@ -13,22 +17,22 @@ final class BannerView {
     final BannerManager manager;
 
     public boolean dismissed = false;
-    public com.badlogic.gdx.e.a.b.b stage;
+    public Image stage;
     public Banner banner;
 
     public int height;
 
-    public a_2 showAction;
-    public a_2 hideAction;
+    public Action showAction;
+    public Action hideAction;
 
-    public BannerView(Banner b, s texture, BannerManager manager) {
+    public BannerView(Banner b, Texture texture, BannerManager manager) {
         banner = b;
-        stage = new com.badlogic.gdx.e.a.b.b(texture);
+        stage = new Image(texture);
         this.manager = manager;
 
-        height = banner.pixmap.c();
+        height = banner.pixmap.getHeight();
 
-        stage.a(new HitListener(this));
+        stage.addListener(new HitListener(this));
 
         layout();
     }
@@ -36,14 +40,14 @@ final class BannerView {
     /**
      * Touches are ignored from here until ReenableTask runs after the show animation.
      */
-    public final void show(com.badlogic.gdx.e.a.j stage) {
+    public final void show(Stage stage) {
         dismissed = true;
         layout();
-        stage.a(this.stage);
+        stage.addActor(this.stage);
     }
 
     private void layout() {
-        stage.b();
+        stage.clearActions();
 
         int targetX = banner.x;
         int targetY = banner.y;
@@ -55,7 +59,7 @@ final class BannerView {
         {
             switch (banner.animation) {
                 case LEFT:
-                    targetX = -banner.pixmap.b();
+                    targetX = -banner.pixmap.getWidth();
                     break;
                 case RIGHT:
                     targetX = 640;
@@ -64,7 +68,7 @@ final class BannerView {
                     targetY = 480;
                     break;
                 case BOTTOM:
-                    targetY = -banner.pixmap.c();
+                    targetY = -banner.pixmap.getHeight();
                     break;
             }
 
@@ -72,58 +76,58 @@ final class BannerView {
             hideAction = null;
 
             if (banner.animation == Banner.Animation.FADE) {
-                stage.a(false);
-                stage.f(0f);
+                stage.setVisible(false);
+                stage.setColor(1f, 1f, 1f, 0f);
 
                 showAction =
-                        com.badlogic.gdx.e.a.a.a.a(
-                                com.badlogic.gdx.e.a.a.a.a(0f, 0f),
-                                com.badlogic.gdx.e.a.a.a.a(true),
-                                com.badlogic.gdx.e.a.a.a.a(1f, banner.animationSpeed)
+                        Actions.sequence(
+                                Actions.alpha(0f, 0f),
+                                Actions.visible(true),
+                                Actions.alpha(1f, banner.animationSpeed)
                         );
 
-                hideAction = com.badlogic.gdx.e.a.a.a.a(0f, banner.animationSpeed);
+                hideAction = Actions.alpha(0f, banner.animationSpeed);
 
                 break action;
             }
 
-            stage.a(true);
+            stage.setVisible(true);
 
             if (banner.animation != Banner.Animation.INSTANT) {
-                showAction = com.badlogic.gdx.e.a.a.a.a(
+                showAction = Actions.moveTo(
                         banner.x,
                         banner.y,
                         banner.animationSpeed,
-                        com.badlogic.gdx.math.d.e);
+                        Interpolation.fade);
 
-                hideAction = com.badlogic.gdx.e.a.a.a.a(
+                hideAction = Actions.moveTo(
                         targetX,
                         targetY,
                         banner.animationSpeed,
-                        com.badlogic.gdx.math.d.e);
+                        Interpolation.fade);
             } else {
-                showAction = com.badlogic.gdx.e.a.a.a.a(true);
-                hideAction = com.badlogic.gdx.e.a.a.a.a(false);
+                showAction = Actions.visible(true);
+                hideAction = Actions.visible(false);
             }
         }
 
         // Order: jump to the start point, play showAction, then allow touches again. With a
         // lifetime above 0 the banner waits, hides and reports itself hidden. Otherwise it stays
         // until dismissed.
-        m show = new m();
+        SequenceAction show = new SequenceAction();
 
-        show.a(com.badlogic.gdx.e.a.a.a.a(targetX, targetY, 0f, null));
-        show.a(showAction);
-        show.a(com.badlogic.gdx.e.a.a.a.a(new ReenableTask(this)));
+        show.addAction(Actions.moveTo(targetX, targetY, 0f, null));
+        show.addAction(showAction);
+        show.addAction(Actions.run(new ReenableTask(this)));
 
         if (banner.lifetime > 0f) {
-            show.a(com.badlogic.gdx.e.a.a.a.b(banner.lifetime));
-            show.a(hideAction);
-            show.a(com.badlogic.gdx.e.a.a.a.a(false));
-            show.a(com.badlogic.gdx.e.a.a.a.a(new RemoveTask(this)));
+            show.addAction(Actions.delay(banner.lifetime));
+            show.addAction(hideAction);
+            show.addAction(Actions.visible(false));
+            show.addAction(Actions.run(new RemoveTask(this)));
         }
 
-        stage.a(show);
+        stage.addAction(show);
     }
 
     /**
@@ -153,18 +157,18 @@ final class BannerView {
      */
     public final void dismiss(final Banner b) {
         try {
-            n fade = (n)hideAction;
-            fade.e(fade.e() < 0.1f ? fade.e() : 0.1f);
+            TemporalAction fade = (TemporalAction)hideAction;
+            fade.setDuration(fade.getDuration() < 0.1f ? fade.getDuration() : 0.1f);
         } catch (ClassCastException ex) {
             // Only timed actions have a duration to shorten.
         }
 
         dismissed = true;
-        stage.b();
-        stage.a(com.badlogic.gdx.e.a.a.a.a(
+        stage.clearActions();
+        stage.addAction(Actions.sequence(
                 hideAction,
-                com.badlogic.gdx.e.a.a.a.a(false),
-                com.badlogic.gdx.e.a.a.a.a(new ClickTask(this, b))
+                Actions.visible(false),
+                Actions.run(new ClickTask(this, b))
         ));
     }
 }

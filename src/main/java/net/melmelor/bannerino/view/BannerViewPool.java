@@ -1,7 +1,7 @@
 package net.melmelor.bannerino.view;
 
-import com.badlogic.gdx.graphics.s;
-import com.badlogic.gdx.graphics.u;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -12,15 +12,15 @@ import net.melmelor.bannerino.response.Banner;
  * Caches views by banner id and textures by image MD5, so banners that share an image share one
  * texture.
  */
-public final class BannerViewPool implements com.badlogic.gdx.utils.j {
+public final class BannerViewPool implements Disposable {
 
     private final BannerManager manager;
 
     private HashMap textures;
     private HashMap views;
 
-    private u minFilter;
-    private u magFilter;
+    private Texture.TextureFilter minFilter;
+    private Texture.TextureFilter magFilter;
 
     public BannerViewPool(BannerManager manager) {
         this.manager = manager;
@@ -28,19 +28,19 @@ public final class BannerViewPool implements com.badlogic.gdx.utils.j {
         textures = new HashMap(2);
         views = new HashMap(2);
 
-        minFilter = u.Linear;
-        magFilter = u.Linear;
+        minFilter = Texture.TextureFilter.Linear;
+        magFilter = Texture.TextureFilter.Linear;
     }
 
     public final BannerView obtain(Banner b) {
         BannerView view = (BannerView) views.get(b.id);
 
         if (view == null) {
-            s texture = (s) textures.get(b.imageMD5);
+            Texture texture = (Texture) textures.get(b.imageMD5);
 
             if (texture == null) {
-                texture = new s(b.pixmap, (byte) 0);
-                texture.b(minFilter, magFilter);
+                texture = new Texture(b.pixmap, false);
+                texture.setFilter(minFilter, magFilter);
                 textures.put(b.imageMD5, texture);
             }
 
@@ -52,16 +52,16 @@ public final class BannerViewPool implements com.badlogic.gdx.utils.j {
     }
 
     /**
-     * Only the view is dropped. Its texture stays until d() disposes all textures.
+     * Only the view is dropped. Its texture stays until dispose() disposes all textures.
      */
     public final void release(Banner b) {
         views.remove(b.id);
     }
 
     @Override
-    public final void d() {
-        for (s texture : (Collection<s>)textures.values()) {
-            texture.d();
+    public final void dispose() {
+        for (Texture texture : (Collection<Texture>)textures.values()) {
+            texture.dispose();
         }
 
         textures.clear();

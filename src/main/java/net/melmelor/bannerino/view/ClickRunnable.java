@@ -12,7 +12,7 @@ final class ClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        task.view.stage.a();
+        task.view.stage.remove();
         task.view.manager.onViewRemoved(task.view);
         if (task.banner != null) {
             task.view.manager.show(task.banner);

@@ -16,6 +16,6 @@ final class ClickTask implements Runnable {
 
     @Override
     public final void run() {
-        com.badlogic.gdx.i.a.a(new ClickRunnable(this));
+        com.badlogic.gdx.Gdx.app.postRunnable(new ClickRunnable(this));
     }
 }

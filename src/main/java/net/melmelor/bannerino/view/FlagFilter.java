@@ -1,6 +1,6 @@
 package net.melmelor.bannerino.view;
 
-import com.badlogic.gdx.utils.bh;
+import com.badlogic.gdx.utils.Predicate;
 
 import net.melmelor.bannerino.response.Banner;
 
@@ -9,7 +9,7 @@ import net.melmelor.bannerino.response.Banner;
  * pass and 0b0100 do not. Flags of 0 let every banner pass. The default of -1 lets through only
  * banners whose flags are all ones.
  */
-final class FlagFilter implements bh {
+final class FlagFilter implements Predicate {
 
     private long flags = -1;
 
@@ -22,7 +22,7 @@ final class FlagFilter implements bh {
     }
 
     @Override
-    public final boolean a(Object item) {
+    public final boolean evaluate(Object item) {
         long flags = ((Banner) item).flags;
 
         return (flags & this.flags) == this.flags;

@@ -3,7 +3,7 @@ package net.melmelor.bannerino.view;
 /**
  * Forwards every hit on the banner to BannerView.handleTouch.
  */
-final class HitListener extends com.badlogic.gdx.e.a.c.b {
+final class HitListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
     private final BannerView view;
 
     HitListener(BannerView view) {
@@ -11,7 +11,7 @@ final class HitListener extends com.badlogic.gdx.e.a.c.b {
     }
 
     @Override
-    public final void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
         view.handleTouch(x, y);
     }
 }

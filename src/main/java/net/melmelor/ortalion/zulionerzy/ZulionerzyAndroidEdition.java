@@ -3,8 +3,8 @@ package net.melmelor.ortalion.zulionerzy;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.badlogic.gdx.backends.android.d;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class ZulionerzyAndroidEdition extends AndroidOrtalionLauncher{
 	private ZulionerzyGame game;
 	
 	@Override 
-	protected final h createGame(Bundle savedInstanceState) {
+	protected final Game createGame(Bundle savedInstanceState) {
 		game = new ZulionerzyGame(this);
 		final PlatformHandler platform = game.getPlatform();
 		
@@ -61,7 +61,7 @@ public class ZulionerzyAndroidEdition extends AndroidOrtalionLauncher{
 				saveState.put(key, savedInstanceState.getString(key));
 			}
 			
-			// The game's a() and loadAssets read savedState, so it is handed over before the game
+			// The game's create() and loadAssets read savedState, so it is handed over before the game
 			// is returned.
 			game.setSavedState(saveState);
 		}
@@ -71,12 +71,12 @@ public class ZulionerzyAndroidEdition extends AndroidOrtalionLauncher{
 	
 
 	@Override
-	protected final d createConfiguration() {
-		final d config = new d();
-		config.h = false;
-		config.j = false;
-		config.k = 16;
-		config.l = false;
+	protected final AndroidApplicationConfiguration createConfiguration() {
+		final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		config.useAccelerometer = false;
+		config.useCompass = false;
+		config.touchSleepTime = 16;
+		config.useWakelock = false;
 		
 		return config;
 	}

@@ -1,16 +1,16 @@
 package net.melmelor.ortalion.zulionerzy;
 
-import com.badlogic.gdx.e.a.j;
-import com.badlogic.gdx.graphics.g2d.ag;
-import com.badlogic.gdx.graphics.g2d.ah;
-import com.badlogic.gdx.graphics.g2d.ao;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.q;
-import com.badlogic.gdx.utils.ca;
-import com.badlogic.gdx.y;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.utils.Timer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,7 +55,7 @@ import net.melmelor.ortalion.zulionerzy.f.cache.ActionScheduler;
  * Game root: holds the shared cameras, batch, fonts, screens and ad state, and draws the seasonal
  * snowflakes over the stage.
  */
-public final class ZulionerzyGame extends h implements AdCallbacks
+public final class ZulionerzyGame extends Game implements AdCallbacks
 {
 	private static int SNOWFLAKE_COUNT = 100;
 	/**
@@ -78,10 +78,10 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		platform.setAdListener(this);
 	}
 	
-	private ag batch;
-	private m virtualCamera;
-	private m screenCamera;
-	private ah atlas;
+	private SpriteBatch batch;
+	private OrthographicCamera virtualCamera;
+	private OrthographicCamera screenCamera;
+	private TextureAtlas atlas;
 	private HashMap fonts = new HashMap();
 	
 	private QuestionManager questionStorage;
@@ -103,7 +103,7 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 	private HashMap savedState;
 	
 	@Override
-	public final void a()
+	public final void create()
 	{
 		this.platform.init();
 		this.platformKey = platform.getDeviceId();
@@ -114,26 +114,26 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		// Preferences are created first because the question manager reads the NSFW option from
 		// them.
 		this.questionStorage = new EncryptedQuestionManager("zulionerzy.data", platformKey, preferences.isNsfwQuestions());
-		JsonFileQuestionProvider qp = new JsonFileQuestionProvider(i.e.b("new-ortalion-encrypted.json"), "Mel1n4Kz");
+		JsonFileQuestionProvider qp = new JsonFileQuestionProvider(Gdx.files.internal("new-ortalion-encrypted.json"), "Mel1n4Kz");
 	
 		questionStorage.addProvider(qp);
 		questionStorage.enableProvider(qp);
 		questionStorage.setAllLevels(preferences.isUseAll());
 		
 		// The virtual camera uses a fixed 640x480 space; 320,240 below is its centre.
-		virtualCamera = new m(640,480);
-		screenCamera = new m(i.b.a(), i.b.b());
-		batch = new ag();
+		virtualCamera = new OrthographicCamera(640,480);
+		screenCamera = new OrthographicCamera(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		batch = new SpriteBatch();
 		assets = new AssetLoader();
 		
 		analytics = new InputHandler(this);
-		q multiplexer = new q();
+		InputMultiplexer multiplexer = new InputMultiplexer();
 		// The input handler is added first; the stage is added only once it exists, further down.
-		multiplexer.a(analytics);
+		multiplexer.addProcessor(analytics);
 		
-		i.d.a(multiplexer);
-		i.d.c();
-		i.d.d();
+		Gdx.input.setInputProcessor(multiplexer);
+		Gdx.input.setCatchKey(Input.Keys.BACK, true);
+		Gdx.input.setCatchKey(Input.Keys.MENU, true);
 		
 		this.addListener(overlay = new ActionScheduler(this));
 		
@@ -151,11 +151,11 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		preferences.setSoundVolume(-1.0f);
 		preferences.setMusicVolume(-1.0f);
 		
-		virtualCamera.a.a(320,  240, 0);
-		virtualCamera.a();
+		virtualCamera.position.set(320,  240, 0);
+		virtualCamera.update();
 		
-		screenCamera.a.a(i.b.a() / 2, i.b.b() / 2, 0);
-		screenCamera.a();
+		screenCamera.position.set(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, 0);
+		screenCamera.update();
 
 		Calendar c = Calendar.getInstance();
 		
@@ -173,7 +173,7 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 			}
 		}
 		
-		stage = new j(new com.badlogic.gdx.utils.c.b(), batch);
+		stage = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(640, 480), batch);
 		
 		/* Start banner ads */
 		bannerAds = new Bannerino("83a570843f01ae28448ad8a9506879da");
@@ -188,36 +188,36 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		bannerAds.start();
 		bannerController.setClickListener(new BannerListener(this));
 		
-		multiplexer.a(stage);
+		multiplexer.addProcessor(stage);
 		
 		// When a saved state exists, the intro screen shows the continue message set above.
-		this.a((y) screens.get(net.melmelor.ortalion.zulionerzy.Screen.INTRO));
+		this.setScreen((com.badlogic.gdx.Screen) screens.get(net.melmelor.ortalion.zulionerzy.Screen.INTRO));
 	}
 
-	private j stage;
+	private Stage stage;
 	
 	@Override
-	public final void b()
+	public final void render()
 	{
-		super.b();
+		super.render();
 
-		stage.a(elapsedTime);
-		stage.a();
+		stage.act(elapsedTime);
+		stage.draw();
 		
 		if(currentScreen != Screen.INTRO)
 		{
 			if(seasonalMode && preferences.isSnowflakesEnabled()) {
 				
 				if(currentScreen == Screen.KREDITZ) {
-					batch.a(virtualCamera.f);
+					batch.setProjectionMatrix(virtualCamera.combined);
 				}
-				batch.a();
+				batch.begin();
 				
 				for(int i = 0; i < SNOWFLAKE_COUNT; i++) {
 					// Flakes above y 490 are not drawn, but they are still updated every frame.
 					if(snowflakes[i].y <= 490) {
-						batch.a(1,1,1, snowflakes[i].alpha);
-						batch.a(snowflakeRegion, snowflakes[i].x, snowflakes[i].y,
+						batch.setColor(1,1,1, snowflakes[i].alpha);
+						batch.draw(snowflakeRegion, snowflakes[i].x, snowflakes[i].y,
 								snowflakeHalfWidth, snowflakeHalfHeight, snowflakeWidth, snowflakeHeight,
 								snowflakes[i].scale, snowflakes[i].scale, snowflakes[i].rotation);
 					}
@@ -226,8 +226,8 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 				}
 				
 				// The tint is reset to opaque white so later drawing with this batch is not faded.
-				batch.a(1,1,1,1);
-				batch.b();
+				batch.setColor(1,1,1,1);
+				batch.end();
 			}
 		}
 		
@@ -237,7 +237,7 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 	public final void pausePlatform() {
 		platform.dispatchAnalytics();
 		
-		i.a.e();
+		Gdx.app.exit();
 	}
 	
 	private HashMap screens = new HashMap();
@@ -259,8 +259,8 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		loadFont("palette-small", "palette-small.ttf");
 		loadFont("default", assets.getDefaultFontPath());
 		
-		bubbleLeft = new LabelRenderer(atlas.d("bubble-left"), 8, this);
-		bubbleRight = new LabelRenderer(atlas.d("bubble-right"), 16, this);
+		bubbleLeft = new LabelRenderer(atlas.createPatch("bubble-left"), 8, this);
+		bubbleRight = new LabelRenderer(atlas.createPatch("bubble-right"), 16, this);
 		
 		screens.put(Screen.MENU, new MainMenuScreen(this));
 		screens.put(Screen.GAME, new GameScreen(this));
@@ -269,11 +269,11 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		screens.put(Screen.EASTER_EGG, new EasterEggScreen(this));
 		screens.put(Screen.HISTORY, new HistoryScreen(this));
 		
-		snowflakeRegion = atlas.a("snowflake");
-		snowflakeHalfWidth = snowflakeRegion.i() / 2f;
-		snowflakeHalfHeight = snowflakeRegion.j() / 2f;
-		snowflakeWidth = snowflakeRegion.i();
-		snowflakeHeight = snowflakeRegion.j();
+		snowflakeRegion = atlas.findRegion("snowflake");
+		snowflakeHalfWidth = snowflakeRegion.getRegionWidth() / 2f;
+		snowflakeHalfHeight = snowflakeRegion.getRegionHeight() / 2f;
+		snowflakeWidth = snowflakeRegion.getRegionWidth();
+		snowflakeHeight = snowflakeRegion.getRegionHeight();
 		
 		// From here on, resize may rebuild fonts, bubbles and screens, as they now exist.
 		ready = true;
@@ -292,24 +292,24 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 	
 	public final void showScreen(net.melmelor.ortalion.zulionerzy.Screen screen)
 	{
-		a(getScreen(screen));
+		setScreen(getScreen(screen));
 	}
 	
 	@Override
-	public final void a(y screen)
+	public final void setScreen(com.badlogic.gdx.Screen screen)
 	{
 		BaseScreen s = (BaseScreen)screen;
 		currentScreen = s.getScreenId();
 		Screen actionScene = currentScreen;
 		
-		super.a(screen);
+		super.setScreen(screen);
 		
 		analytics.setScene(actionScene);
 	}
 	
 	public final void showScreen(BaseScreen screen)
 	{
-		a(screen);
+		setScreen(screen);
 	}
 	
 	public final BaseScreen getScreen()
@@ -327,18 +327,18 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 	}
 	
 	@Override
-	public final void a(int screenWidth, int screenHeight)
+	public final void resize(int screenWidth, int screenHeight)
 	{
-		super.a(screenWidth, screenHeight);
+		super.resize(screenWidth, screenHeight);
 		
-		screenCamera.j = screenWidth;
-		screenCamera.k = screenHeight;
+		screenCamera.viewportWidth = screenWidth;
+		screenCamera.viewportHeight = screenHeight;
 		// Odśwież kamerę
-		screenCamera.a.a(screenWidth / 2, screenHeight / 2, 0);
-		screenCamera.a();			
+		screenCamera.position.set(screenWidth / 2, screenHeight / 2, 0);
+		screenCamera.update();			
 		
-		scaleX = i.b.a() / 640f;
-		scaleY = i.b.b() / 480f;
+		scaleX = Gdx.graphics.getWidth() / 640f;
+		scaleY = Gdx.graphics.getHeight() / 480f;
 		
 		// Before loadAssets the bubbles and non-intro screens do not exist, so only the cameras
 		// and scale are updated.
@@ -375,21 +375,21 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 	}
 
 	@Override
-	public final void e()
+	public final void dispose()
 	{
-		bannerController.d();
+		bannerController.dispose();
 		
-		stage.d();
+		stage.dispose();
 		sound.releaseSound();
 		
-		// Questions and preferences are written before super.e() runs.
+		// Questions and preferences are written before super.dispose() runs.
 		this.questionStorage.forceSave();
 		preferences.save();
-		super.e();
+		super.dispose();
 		batch.dispose();
 	}
 	
-	private void putFont(String fontName, b font)
+	private void putFont(String fontName, BitmapFont font)
 	{
 		fonts.put(fontName, font);
 	}
@@ -399,27 +399,27 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		putFont(fontName, assets.loadFont(fontKey));
 	}
 	
-	public final b getFont(String fontName)
+	public final BitmapFont getFont(String fontName)
 	{
-		return (b)fonts.get(fontName);
+		return (BitmapFont)fonts.get(fontName);
 	}
 	
-	public final ag getBatch()
+	public final SpriteBatch getBatch()
 	{
 		return batch;
 	}
 	
-	public final m getVirtualCamera()
+	public final OrthographicCamera getVirtualCamera()
 	{
 		return virtualCamera;
 	}
 	
-	public final m getScreenCamera()
+	public final OrthographicCamera getScreenCamera()
 	{
 		return screenCamera;
 	}
 	
-	public final ah getAtlas()
+	public final TextureAtlas getAtlas()
 	{
 		return atlas;
 	}
@@ -474,7 +474,7 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 	private boolean seasonalMode = false;
 	private Snowflake[] snowflakes = new Snowflake[SNOWFLAKE_COUNT];
 
-	private ao snowflakeRegion;
+	private TextureRegion snowflakeRegion;
 
 	private float snowflakeHalfWidth;
 	private float snowflakeHalfHeight;
@@ -542,7 +542,7 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 			
 			scr.restoreState(gameState);
 			
-			a(scr);
+			setScreen(scr);
 			
 			return true;
 		
@@ -620,7 +620,7 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 	 */
 	public final HashMap saveState() {
 		
-		BaseScreen scr = ((BaseScreen)ZulionerzyGame.this.f());
+		BaseScreen scr = ((BaseScreen)ZulionerzyGame.super.getScreen());
 		
 		if(scr == null) {
 			return null;
@@ -657,7 +657,7 @@ public final class ZulionerzyGame extends h implements AdCallbacks
 		/* Jeśli błąd nie ma kodu 3 i możemy spróbować jeszcze raz załadować reklamę... */
 		if(reason != 3 && retryCount < 3)
 		{
-			ca.a().a(new AdRetryTask(this), 2.5f * (retryCount + 1), 0.0f, 0);
+			Timer.instance().scheduleTask(new AdRetryTask(this), 2.5f * (retryCount + 1), 0.0f, 0);
 		}
 	}
 }

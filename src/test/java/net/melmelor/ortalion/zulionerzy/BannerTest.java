@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.c.a;
-import com.badlogic.gdx.utils.p;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.IntIntMap;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -89,18 +89,18 @@ public class BannerTest {
 		assertEquals("[4]", shown(BannerFlag.OUTRO_WIN));
 		assertEquals("[]", shown(BannerFlag.KREDITZ));
 
-		a dir = new a(Gdx.files.local("bannerino"));
-		a images = dir.a("imagecache");
+		FileHandle dir = Gdx.files.local("bannerino");
+		FileHandle images = dir.child("imagecache");
 		HashMap<String, Banner> cached = load(dir, images).getBanners();
 		// A deleted image drops its banner from the loaded cache; a corrupt image is deleted by the MD5 check.
-		images.a(cached.get("3").imageMD5 + ".png").r();
+		images.child(cached.get("3").imageMD5 + ".png").delete();
 		BannerCache cache = load(dir, images);
 		assertFalse(cache.getBanners().containsKey("3"));
-		a image2 = images.a(cached.get("2").imageMD5 + ".png");
+		FileHandle image2 = images.child(cached.get("2").imageMD5 + ".png");
 		image2.writeString("not the image", false);
 		cache.verifyImages();
-		assertFalse(image2.d());
-		assertTrue(images.a(cached.get("1").imageMD5 + ".png").d());
+		assertFalse(image2.exists());
+		assertTrue(images.child(cached.get("1").imageMD5 + ".png").exists());
 
 		// Kept: same version, image present. Fetched: image gone (with image), newer version (without).
 		HashMap<String, Summary> summaries = new HashMap<>();
@@ -111,7 +111,7 @@ public class BannerTest {
 			summary.imageMD5 = banner.imageMD5;
 			summaries.put(String.valueOf(banner.id), summary);
 		}
-		p missing = cache.reconcile(summaries);
+		IntIntMap missing = cache.reconcile(summaries);
 		assertEquals("[1]", cache.getBanners().keySet().toString());
 		assertEquals(3, missing.size);
 		assertEquals(1, missing.get(2, -1));
@@ -126,7 +126,7 @@ public class BannerTest {
 		}
 	}
 
-	private static BannerCache load(a dir, a images) {
+	private static BannerCache load(FileHandle dir, FileHandle images) {
 		BannerCache cache = new BannerCache(dir, "bannerino.json", images);
 		assertTrue(cache.load());
 		return cache;

@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
-import com.badlogic.gdx.backends.android.d;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 import net.melmelor.ortalion.engine.android.services.AdService;
 import net.melmelor.ortalion.engine.android.services.AnalyticsService;
@@ -30,9 +30,9 @@ public abstract class AndroidOrtalionLauncher extends AndroidApplication impleme
 	// The game registers for ad callbacks while it is created, before the ad service exists.
 	private AdCallbacks adListener;
 
-	protected abstract h createGame(Bundle savedInstanceState);
+	protected abstract Game createGame(Bundle savedInstanceState);
 
-	protected abstract d createConfiguration();
+	protected abstract AndroidApplicationConfiguration createConfiguration();
 
 	protected abstract LauncherConfig createLauncherConfig();
 
@@ -40,8 +40,8 @@ public abstract class AndroidOrtalionLauncher extends AndroidApplication impleme
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		h game = createGame(savedInstanceState);
-		d config = createConfiguration();
+		Game game = createGame(savedInstanceState);
+		AndroidApplicationConfiguration config = createConfiguration();
 		LauncherConfig launcherConfig = createLauncherConfig();
 
 		ads = new AdService(launcherConfig.getInterstitialAdUnitId());

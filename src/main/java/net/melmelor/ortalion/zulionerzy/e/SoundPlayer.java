@@ -1,7 +1,9 @@
 package net.melmelor.ortalion.zulionerzy.e;
 
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
 import net.melmelor.ortalion.zulionerzy.util.AssetLoader;
 
@@ -11,9 +13,9 @@ public final class SoundPlayer
    private float musicVolume;
    private float pitch; 
    
-   private com.badlogic.gdx.b.c sound;
-   private com.badlogic.gdx.b.a music;   
-   private e_2 audio;
+   private Sound sound;
+   private Music music;   
+   private Audio audio;
    
    public SoundPlayer(String folder, String format, AssetLoader assets)
    { 
@@ -24,7 +26,7 @@ public final class SoundPlayer
       this.extension = "." + format;
       sound = null;
       
-      audio = i.a.c();
+      audio = Gdx.app.getAudio();
       
       this.assets = assets;
    }
@@ -37,17 +39,17 @@ public final class SoundPlayer
    public final void releaseSound()
    {
       if(sound!=null)
-         sound.d();
+         sound.dispose();
    }
      
    public final void playMusic(String file)
    {
       if(music!=null)
-         music.c();
+         music.stop();
       music = assets.loadMusic(folder + "/" + file + extension);
-      music.b();
-      music.a(musicVolume);
-      music.a();
+      music.setLooping(true);
+      music.setVolume(musicVolume);
+      music.play();
    }
    
    public final void setSoundVolume(float soundVolume) 
@@ -70,7 +72,7 @@ public final class SoundPlayer
          this.musicVolume = musicVolume;
 
       if (music != null) {
-         music.a(this.musicVolume);
+         music.setVolume(this.musicVolume);
       }
    }
    
@@ -82,20 +84,20 @@ public final class SoundPlayer
    public final void startSound(String file, boolean loop)
    {
       if(sound!=null)
-         sound.a();
+         sound.stop();
 
       sound = assets.loadSound(folder + "/" + file + extension);      
       
       if(loop)
-         sound.b(soundVolume,pitch);
+         sound.loop(soundVolume,pitch,0f);
       else
-         sound.a(soundVolume,pitch);
+         sound.play(soundVolume,pitch,0f);
    }
    
    public final void stopSound()
    {
       if(sound!=null)
-         sound.a();
+         sound.stop();
    }
     
    private String folder;

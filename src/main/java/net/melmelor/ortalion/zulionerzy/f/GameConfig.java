@@ -1,6 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.f;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -45,8 +45,8 @@ public final class GameConfig {
 
     public static final int analyticsIndex = BannerMode.MODE_MULTI;
 
-    public static final b orangeColor = new b(1.0f, 0.8f, 0.01f, 1.0f);
-    public static final b greenColor = new b(0.482f, 1.0f, 0.251f, 1.0f);
+    public static final Color orangeColor = new Color(1.0f, 0.8f, 0.01f, 1.0f);
+    public static final Color greenColor = new Color(0.482f, 1.0f, 0.251f, 1.0f);
 
     public static String adUnitId(final int type, final int network) {
         String id = null;

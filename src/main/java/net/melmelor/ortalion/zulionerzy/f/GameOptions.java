@@ -1,6 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.f;
 
-import com.badlogic.gdx.x;
+import com.badlogic.gdx.Preferences;
 
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 
@@ -23,18 +23,18 @@ public final class GameOptions {
     public GameOptions(final ZulionerzyGame game) {
         this.game = game;
 
-        x prefs = com.badlogic.gdx.i.a.a("zulionerzy-options");
+        Preferences prefs = com.badlogic.gdx.Gdx.app.getPreferences("zulionerzy-options");
 
-        nsfwQuestions = prefs.b("nsfw-questions", false);
-        musicVolume = prefs.b("music-volume", 1.0f);
-        soundVolume = prefs.b("sound-volume", 1.0f);
-        musicOn = prefs.b("music-on", true);
-        soundOn = prefs.b("sound-on", true);
-        snowflakesEnabled = prefs.b("enable-snowflakes", true);
-        showCorrect = prefs.b("show-correct", false);
-        useAll = prefs.b("use-all", false);
-        nick = prefs.c("nick");
-        achievementLevel = prefs.a("achievement-level");
+        nsfwQuestions = prefs.getBoolean("nsfw-questions", false);
+        musicVolume = prefs.getFloat("music-volume", 1.0f);
+        soundVolume = prefs.getFloat("sound-volume", 1.0f);
+        musicOn = prefs.getBoolean("music-on", true);
+        soundOn = prefs.getBoolean("sound-on", true);
+        snowflakesEnabled = prefs.getBoolean("enable-snowflakes", true);
+        showCorrect = prefs.getBoolean("show-correct", false);
+        useAll = prefs.getBoolean("use-all", false);
+        nick = prefs.getString("nick");
+        achievementLevel = prefs.getInteger("achievement-level");
     }
 
     public final boolean isMusicOn() {
@@ -140,22 +140,22 @@ public final class GameOptions {
     }
 
     public final void save() {
-        x prefs = com.badlogic.gdx.i.a.a("zulionerzy-options");
+        Preferences prefs = com.badlogic.gdx.Gdx.app.getPreferences("zulionerzy-options");
 
-        prefs.a("music-on", musicOn);
-        prefs.a("sound-on", soundOn);
-        prefs.a("music-volume", musicVolume);
-        prefs.a("sound-volume", soundVolume);
-        prefs.a("nsfw-questions", nsfwQuestions);
-        prefs.a("enable-snowflakes", snowflakesEnabled);
-        prefs.a("show-correct", showCorrect);
-        prefs.a("use-all", useAll);
-        prefs.a("achievement-level", achievementLevel);
+        prefs.putBoolean("music-on", musicOn);
+        prefs.putBoolean("sound-on", soundOn);
+        prefs.putFloat("music-volume", musicVolume);
+        prefs.putFloat("sound-volume", soundVolume);
+        prefs.putBoolean("nsfw-questions", nsfwQuestions);
+        prefs.putBoolean("enable-snowflakes", snowflakesEnabled);
+        prefs.putBoolean("show-correct", showCorrect);
+        prefs.putBoolean("use-all", useAll);
+        prefs.putInteger("achievement-level", achievementLevel);
 
         if (nick != null) {
-            prefs.a("nick", nick);
+            prefs.putString("nick", nick);
         }
 
-        prefs.b();
+        prefs.flush();
     }
 }

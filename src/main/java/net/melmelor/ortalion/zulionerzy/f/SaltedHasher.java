@@ -37,15 +37,15 @@ public final class SaltedHasher implements Hasher {
         return result;
     }
 
-    public static String md5File(final com.badlogic.gdx.c.a file) {
+    public static String md5File(final com.badlogic.gdx.files.FileHandle file) {
         String result = null;
         MessageDigest messageDigest = null;
 
         try {
             messageDigest = MessageDigest.getInstance("MD5");
-            result = String.format("%1$032x", new BigInteger(1, messageDigest.digest(file.o())));
+            result = String.format("%1$032x", new BigInteger(1, messageDigest.digest(file.readBytes())));
         } catch (NoSuchAlgorithmException e) {
-            Log.log("Cannot calculate MD5 for file " + file.i());
+            Log.log("Cannot calculate MD5 for file " + file.path());
         }
 
         return result;

@@ -1,5 +1,7 @@
 package net.melmelor.ortalion.zulionerzy.f;
 
+import com.badlogic.gdx.Application.ApplicationType;
+
 import java.io.InputStream;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -11,13 +13,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class StreamCipher {
     public static InputStream decryptStream(InputStream stream, final String key,
-            final int desVariant) {
+            final ApplicationType applicationType) {
         SecretKeySpec keySpec;
         String keyString;
         Cipher decryptor = null;
 
         if (key != null) {
-            if (desVariant == com.badlogic.gdx.b_2.f) {
+            if (applicationType == ApplicationType.iOS) {
                 keyString = key + key + key;
                 keyString = keyString.substring(0, 24);
                 keySpec = new SecretKeySpec(keyString.getBytes(), "DESede");
@@ -26,7 +28,7 @@ public final class StreamCipher {
             }
 
             try {
-                decryptor = Cipher.getInstance((desVariant == com.badlogic.gdx.b_2.f) ?
+                decryptor = Cipher.getInstance((applicationType == ApplicationType.iOS) ?
                         "DESEDE/ECB/PKCS5Padding" : "DES/ECB/PKCS5Padding");
                 decryptor.init(Cipher.DECRYPT_MODE, keySpec);
             } catch (NoSuchAlgorithmException e) {

@@ -1,8 +1,8 @@
 package net.melmelor.ortalion.zulionerzy.input;
 
-import com.badlogic.gdx.graphics.glutils.t;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,10 +17,10 @@ import net.melmelor.ortalion.zulionerzy.screens.Margin;
 /**
  * Routes key and touch input to the bindings of the current screen only.
  */
-public final class InputHandler extends p {
+public final class InputHandler extends InputAdapter {
 	private Map clickActions;
 	private Map keyActions;
-	private t renderer=new t();
+	private ShapeRenderer renderer=new ShapeRenderer();
 	private Vector3 touchPoint=new Vector3(0,0,0); // Ponto de toque convertido para as coordenadas do jogo.
 	private Screen currentScene=Screen.INTRO;
 	private Map sceneActions;
@@ -63,7 +63,7 @@ public final class InputHandler extends p {
 	}
 
 	@Override
-	public final boolean a(int keyCode) {
+	public final boolean keyDown(int keyCode) {
 		// Only the first binding with a matching key code runs. The built-in keys below are still
 		// handled after it.
 		for(InputBinding b : (List<InputBinding>)keyActions.get(currentScene)) {
@@ -85,15 +85,15 @@ public final class InputHandler extends p {
 			return true;
 		}
 		
-		return super.a(keyCode);
+		return super.keyDown(keyCode);
 	}
 
 	@Override
-	public final boolean a(int x, int y, int pointer) {
+	public final boolean touchDragged(int x, int y, int pointer) {
 		
 		touchPoint.x=x;
 		touchPoint.y=y;
-		this.game.getVirtualCamera().a(touchPoint);
+		this.game.getVirtualCamera().unproject(touchPoint);
 		
 		for(InputBinding b : (List<InputBinding>)clickActions.get(currentScene)) {
 			// Every binding that contains the point runs, not just the first. The handler gets the
@@ -106,10 +106,10 @@ public final class InputHandler extends p {
 	}
 	
 	@Override
-	public final boolean a(int x, int y, int pointer, int button) {
+	public final boolean touchDown(int x, int y, int pointer, int button) {
 		touchPoint.x=x;
 		touchPoint.y=y;
-		this.game.getVirtualCamera().a(touchPoint);
+		this.game.getVirtualCamera().unproject(touchPoint);
 		
 		for(InputBinding b : (List<InputBinding>)sceneActions.get(currentScene)) {
 			if(isInside((int)touchPoint.x, (int)touchPoint.y, b.rect))

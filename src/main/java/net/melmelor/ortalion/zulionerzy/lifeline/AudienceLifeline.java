@@ -1,7 +1,11 @@
 package net.melmelor.ortalion.zulionerzy.lifeline;
 
-import com.badlogic.gdx.e.a.a.l;
-import com.badlogic.gdx.math.ah;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.util.ArrayList;
 
@@ -18,44 +22,44 @@ public final class AudienceLifeline extends Lifeline {
 
     private static String[] optionPrefixes = {"A.", "B.", "C.", "D."};
 
-    private com.badlogic.gdx.graphics.b[] colors = {
-        com.badlogic.gdx.graphics.b.g, com.badlogic.gdx.graphics.b.n,
-        com.badlogic.gdx.graphics.b.z, com.badlogic.gdx.graphics.b.F
+    private Color[] colors = {
+        Color.BLUE, Color.GREEN,
+        Color.RED, Color.PURPLE
     };
     private ProgressBar[] bars = new ProgressBar[4];
-    private com.badlogic.gdx.e.a.b.c[] labels = new com.badlogic.gdx.e.a.b.c[4];
+    private Label[] labels = new Label[4];
     private DynamicLabel[] percentLabels = new DynamicLabel[4];
-    private com.badlogic.gdx.e.a.e group;
+    private Group group;
 
     public AudienceLifeline(ZulionerzyGame game) {
         super(game);
 
-        com.badlogic.gdx.e.a.b.d palette
-                = new com.badlogic.gdx.e.a.b.d(game.getFont("palette-small"), com.badlogic.gdx.graphics.b.b);
-        group = new com.badlogic.gdx.e.a.e();
+        Label.LabelStyle palette
+                = new Label.LabelStyle(game.getFont("palette-small"), Color.BLACK);
+        group = new Group();
         for(int i=0; i<4; ++i) {
             bars[i] = new ProgressBar();
-            bars[i].a(com.badlogic.gdx.graphics.b.z);
+            bars[i].setColor(Color.RED);
             bars[i].thickenBorder();
-            bars[i].c(45f);
+            bars[i].setWidth(45f);
             // Bars sit 15 right of their column's label: column 3 has its label at x 260 and its
             // bar at 275.
-            bars[i].a(i * 75 + 35 + 15, 80f);
-            bars[i].d(1.3f);
-            group.b(bars[i]);
-            labels[i] = new com.badlogic.gdx.e.a.b.c(optionPrefixes[i], palette);
-            labels[i].a(i * 75 + 35, 20f);
-            labels[i].c(75f);
-            labels[i].d(1);
-            group.b(labels[i]);
+            bars[i].setPosition(i * 75 + 35 + 15, 80f);
+            bars[i].setHeight(1.3f);
+            group.addActor(bars[i]);
+            labels[i] = new Label(optionPrefixes[i], palette);
+            labels[i].setPosition(i * 75 + 35, 20f);
+            labels[i].setWidth(75f);
+            labels[i].setAlignment(1);
+            group.addActor(labels[i]);
             percentLabels[i] = new DynamicLabel(bars[i], "100%", palette);
-            percentLabels[i].a(i * 75 + 35, 50f);
-            percentLabels[i].c(75f);
-            percentLabels[i].d(1);
-            group.b(percentLabels[i]);
+            percentLabels[i].setPosition(i * 75 + 35, 50f);
+            percentLabels[i].setWidth(75f);
+            percentLabels[i].setAlignment(1);
+            group.addActor(percentLabels[i]);
         }
-        group.d(210f);
-        group.c(370f);
+        group.setHeight(210f);
+        group.setWidth(370f);
     }
 
     @Override
@@ -76,15 +80,15 @@ public final class AudienceLifeline extends Lifeline {
         // The correct answer gets a head start that shrinks with later questions
         float accuracy = (16f - gs1.getCurrentLevel()) / 15f;
         // accuracy is 1.0 at question 1 and 1/15 at question 15.
-        percents[correctAnswer] = (int) (10f + ah.e(accuracy) * 40f);
+        percents[correctAnswer] = (int) (10f + MathUtils.random(accuracy) * 40f);
 
         int variants = unusedAnswers.size();
         int currentAnswer;
         // Each pass gives one still-unused answer a share of what is left of 100; removal by value
         // means no answer is picked twice.
         for(int i=0; i<variants; ++i) {
-            currentAnswer = unusedAnswers.get(ah.a(unusedAnswers.size() - 1));
-            percents[currentAnswer] += ah.a(100 - percents[0] - percents[1] - percents[2] - percents[3]);
+            currentAnswer = unusedAnswers.get(MathUtils.random(unusedAnswers.size() - 1));
+            percents[currentAnswer] += MathUtils.random(100 - percents[0] - percents[1] - percents[2] - percents[3]);
             unusedAnswers.remove((Integer) currentAnswer);
         }
 
@@ -100,18 +104,18 @@ public final class AudienceLifeline extends Lifeline {
         percents[correctAnswer] += pool;
 
         for(int i=0; i<4; ++i) {
-            percentLabels[i].a(String.format("%d%%", percents[i]));
-            bars[i].a(colors[i]);
-            bars[i].r();
-            bars[i].b();
+            percentLabels[i].setText(String.format("%d%%", percents[i]));
+            bars[i].setColor(colors[i]);
+            bars[i].setScaleY(0f);
+            bars[i].clearActions();
             float target = percents[i];
             // Bigger shares fill longer: 3 * 40 / 100 = 1.2 for 40%.
             float duration = 3f * percents[i] / 100f;
-            l action = (l) com.badlogic.gdx.e.a.a.a.a(l.class);
-            action.c(target);
-            action.e(duration);
-            action.a((com.badlogic.gdx.math.d) null);
-            bars[i].a(action);
+            ScaleToAction action = Actions.action(ScaleToAction.class);
+            action.setScale(1f, target);
+            action.setDuration(duration);
+            action.setInterpolation(null);
+            bars[i].addAction(action);
         }
 
         // LifelineWheel.selectLifeline treats this as a 1-based index.

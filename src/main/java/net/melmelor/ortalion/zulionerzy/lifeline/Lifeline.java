@@ -1,7 +1,5 @@
 package net.melmelor.ortalion.zulionerzy.lifeline;
 
-import com.badlogic.gdx.graphics.g2d.ag;
-
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
 

@@ -1,7 +1,12 @@
 package net.melmelor.ortalion.zulionerzy.lifeline;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.ah;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.logic.lifeline.WheelState;
@@ -10,49 +15,49 @@ import net.melmelor.ortalion.zulionerzy.logic.lifeline.WheelState;
  * Wheel panel with one visible icon, a caption and a result area whose content each lifeline
  * supplies.
  */
-public final class LifelineWheel extends com.badlogic.gdx.e.a.e {
+public final class LifelineWheel extends Group {
 
     private final String[] textureNames = {"game-kolo-butelka", "game-kolo-telefon", "game-kolo-sciepa"};
     private final String[] labels = {"Połóweczka", "Telefon do Meliny", "Ściepa Publiki"};
-    private com.badlogic.gdx.e.a.b.b[] buttons;
-    private com.badlogic.gdx.e.a.b.d background;
-    private com.badlogic.gdx.e.a.b.b selected;
-    private com.badlogic.gdx.e.a.b.c label;
-    private final com.badlogic.gdx.e.a.e resultGroup;
+    private Image[] buttons;
+    private Label.LabelStyle background;
+    private Image selected;
+    private Label label;
+    private final Group resultGroup;
     private Runnable callback = new NoOpRunnable(this);
     private ZulionerzyGame game = ZulionerzyGame.getInstance();
 
     public LifelineWheel() {
-        ah atlas = game.getAtlas();
+        TextureAtlas atlas = game.getAtlas();
         
         // This local image shadows the background field, which holds the font and colour given to
         // the caption.
-        com.badlogic.gdx.e.a.b.b background = new com.badlogic.gdx.e.a.b.b(atlas.a("kolo_bg"));
-        buttons = new com.badlogic.gdx.e.a.b.b[3];
+        Image background = new Image(atlas.findRegion("kolo_bg"));
+        buttons = new Image[3];
         for(int button=0; button<3; button++) {
-            buttons[button] = new com.badlogic.gdx.e.a.b.b(atlas.a(textureNames[button]));
-            buttons[button].a(10f, 250f);
+            buttons[button] = new Image(atlas.findRegion(textureNames[button]));
+            buttons[button].setPosition(10f, 250f);
         }
-        this.background = new com.badlogic.gdx.e.a.b.d(game.getFont("palette-big"), com.badlogic.gdx.graphics.b.b);
+        this.background = new Label.LabelStyle(game.getFont("palette-big"), Color.BLACK);
         // Only buttons[0] is added to the group; the other buttons only lend values to it through
         // selectLifeline.
         selected = buttons[0];
         
-        label = new com.badlogic.gdx.e.a.b.c(labels[0], this.background);
-        label.a(65f, 250f);
+        label = new Label(labels[0], this.background);
+        label.setPosition(65f, 250f);
         
-        b(background);
-        b(selected);
-        com.badlogic.gdx.e.a.b.b okbutton = new com.badlogic.gdx.e.a.b.b(atlas.a("kolo_ok"));
-        okbutton.a((background.k() - okbutton.k()) / 2f, -20f);
-        okbutton.a(new SpinClickListener(this));
-        b(okbutton);
+        addActor(background);
+        addActor(selected);
+        Image okbutton = new Image(atlas.findRegion("kolo_ok"));
+        okbutton.setPosition((background.getWidth() - okbutton.getWidth()) / 2f, -20f);
+        okbutton.addListener(new SpinClickListener(this));
+        addActor(okbutton);
         
-        b(label);
+        addActor(label);
         
-        resultGroup = new com.badlogic.gdx.e.a.e();
-        resultGroup.a(18f, 35f, background.k() - 35f, background.l() - 115f);
-        b(resultGroup);
+        resultGroup = new Group();
+        resultGroup.setBounds(18f, 35f, background.getWidth() - 35f, background.getHeight() - 115f);
+        addActor(resultGroup);
     }
 
     public final void spin() {
@@ -60,7 +65,7 @@ public final class LifelineWheel extends com.badlogic.gdx.e.a.e {
     }
 
     public final boolean isOpen() {
-        return g();
+        return isVisible();
     }
 
     public final void close(float duration) {
@@ -68,20 +73,20 @@ public final class LifelineWheel extends com.badlogic.gdx.e.a.e {
     }
 
     public final void setState(WheelState state) {
-        a(state == WheelState.OPEN);
+        setVisible(state == WheelState.OPEN);
     }
 
     /**
      * duration must be non-zero: 0 makes 1f / duration a float Infinity, not an exception.
      */
     public final void animateSpin(float duration) {
-        a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0f, 1f / duration), com.badlogic.gdx.e.a.a.a.a(false),
-                com.badlogic.gdx.e.a.a.a.a(callback)));
+        addAction(Actions.sequence(Actions.alpha(0f, 1f / duration), Actions.visible(false),
+                Actions.run(callback)));
     }
 
-    public final void showResult(b_2 actor) {
-        resultGroup.c();
-        resultGroup.b(actor);
+    public final void showResult(Actor actor) {
+        resultGroup.clear();
+        resultGroup.addActor(actor);
     }
 
     /**
@@ -89,7 +94,7 @@ public final class LifelineWheel extends com.badlogic.gdx.e.a.e {
      * ArrayIndexOutOfBoundsException.
      */
     public final void selectLifeline(int index) {
-        selected.a(buttons[index - 1].w());
-        label.a(labels[index - 1]);
+        selected.setDrawable(buttons[index - 1].getDrawable());
+        label.setText(labels[index - 1]);
     }
 }

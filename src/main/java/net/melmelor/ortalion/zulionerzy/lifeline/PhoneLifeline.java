@@ -1,6 +1,8 @@
 package net.melmelor.ortalion.zulionerzy.lifeline;
 
-import com.badlogic.gdx.math.ah;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.util.ArrayList;
 
@@ -8,7 +10,7 @@ import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.screens.GameScreen;
 
 /**
- * Phone hint: picks a message set based on the value from ah.a and fills its %s slots with letters
+ * Phone hint: picks a message set based on the value from MathUtils.random and fills its %s slots with letters
  * for answer indexes.
  */
 public final class PhoneLifeline extends Lifeline {
@@ -47,14 +49,14 @@ public final class PhoneLifeline extends Lifeline {
      * Indexed by answer number, so answers must lie in 0..3; for example, 2 gives "C".
      */
     private static String[] optionLetters = {"A", "B", "C", "D"};
-    com.badlogic.gdx.e.a.b.c speechLabel;
+    Label speechLabel;
 
     public PhoneLifeline(ZulionerzyGame game) {
         super(game);
-        speechLabel = new com.badlogic.gdx.e.a.b.c("",
-                new com.badlogic.gdx.e.a.b.d(game.getFont("palette-small"), com.badlogic.gdx.graphics.b.b));
-        speechLabel.E();
-        speechLabel.B();
+        speechLabel = new Label("",
+                new Label.LabelStyle(game.getFont("palette-small"), Color.BLACK));
+        speechLabel.setFillParent(true);
+        speechLabel.setWrap(true);
     }
 
     @Override
@@ -73,7 +75,7 @@ public final class PhoneLifeline extends Lifeline {
         int[] answers = new int[2];
         unusedAnswers.addAll(gs.getActiveAnswers());
         // The later the question, the less likely a confident hint
-        int accuracy = ah.a(gs.getCurrentLevel() + 2);
+        int accuracy = MathUtils.random(gs.getCurrentLevel() + 2);
         int variant;
         // Below 3 gives a confident message with one letter, 3 to 7 an unsure one with two, and 8
         // or more a guess.
@@ -82,7 +84,7 @@ public final class PhoneLifeline extends Lifeline {
             answers[0] = correctAnswer;
         } else if (accuracy < 8) {
             messages = unsureMessages;
-            variant = ah.a(1);
+            variant = MathUtils.random(1);
             // variant picks the slot for the correct letter, and (variant + 1) % 2 is the other
             // slot: 0 -> 1, 1 -> 0.
             answers[variant] = correctAnswer;
@@ -96,17 +98,17 @@ public final class PhoneLifeline extends Lifeline {
             // The Integer cast removes by value, not by position, so the wrong answer is taken
             // from the rest.
             unusedAnswers.remove((Integer) index);
-            int wrongAnswer = ah.a(unusedAnswers.size() - 1);
+            int wrongAnswer = MathUtils.random(unusedAnswers.size() - 1);
             answers[(variant + 1) % 2] = unusedAnswers.get(wrongAnswer);
         } else {
             messages = guessMessages;
             // Taken from all active answers, with the correct one still included.
-            int wrongAnswer = ah.a(unusedAnswers.size() - 1);
+            int wrongAnswer = MathUtils.random(unusedAnswers.size() - 1);
             answers[0] = unusedAnswers.get(wrongAnswer);
         }
 
-        String msg = String.format(messages[ah.a(messages.length - 1)], optionLetters[answers[0]], optionLetters[answers[1]]);
-        speechLabel.a(msg);
+        String msg = String.format(messages[MathUtils.random(messages.length - 1)], optionLetters[answers[0]], optionLetters[answers[1]]);
+        speechLabel.setText(msg);
         // LifelineWheel.selectLifeline treats this as a 1-based index.
         gs.getHintBar().selectLifeline(LifelineType.PHONE);
         gs.getHintBar().showResult(speechLabel);

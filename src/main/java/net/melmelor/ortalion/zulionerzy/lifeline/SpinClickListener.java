@@ -1,9 +1,12 @@
 package net.melmelor.ortalion.zulionerzy.lifeline;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Passes the click to the superclass first, then starts a spin of duration 1.
  */
-final class SpinClickListener extends com.badlogic.gdx.e.a.c.b {
+final class SpinClickListener extends ClickListener {
 
     final LifelineWheel wheel;
 
@@ -12,8 +15,8 @@ final class SpinClickListener extends com.badlogic.gdx.e.a.c.b {
     }
 
     @Override
-    public final void a(com.badlogic.gdx.e.a.f event, float x, float y) {
-        super.a(event, x, y);
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         wheel.spin();
     }
 

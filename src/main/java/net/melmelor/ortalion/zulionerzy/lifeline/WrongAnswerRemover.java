@@ -1,6 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.lifeline;
 
-import com.badlogic.gdx.math.ah;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.util.ArrayList;
 
@@ -30,10 +30,10 @@ final class WrongAnswerRemover implements ResultCallback {
                     toRemove.add(i);
                 }
             }
-            int flagToRemove1 = toRemove.get(ah.a(toRemove.size() - 1));
+            int flagToRemove1 = toRemove.get(MathUtils.random(toRemove.size() - 1));
             // Removal by value keeps the second pick from repeating the first.
             toRemove.remove((Integer) flagToRemove1);
-            int flagToRemove2 = toRemove.get(ah.a(toRemove.size() - 1));
+            int flagToRemove2 = toRemove.get(MathUtils.random(toRemove.size() - 1));
             gs.clearAnswerFlag(flagToRemove1);
             gs.clearAnswerFlag(flagToRemove2);
         }

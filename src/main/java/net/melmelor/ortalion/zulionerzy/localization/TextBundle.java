@@ -1,6 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.localization;
 
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.Gdx;
 
 import java.util.Map;
 
@@ -14,6 +14,6 @@ public final class TextBundle {
 
     public TextBundle(String path) {
         this.path = path;
-        this.entries = i.a.a(path).a();
+        this.entries = Gdx.app.getPreferences(path).get();
     }
 }

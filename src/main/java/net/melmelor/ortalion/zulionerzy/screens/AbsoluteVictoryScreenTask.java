@@ -10,6 +10,6 @@ final class AbsoluteVictoryScreenTask implements Runnable{
 	}
 	@Override
 	public final void run() {
-		step.screen.title.a("Ekran zwycięstwa absolutnego");
+		step.screen.title.setText("Ekran zwycięstwa absolutnego");
 	}
 }

@@ -2,6 +2,13 @@ package net.melmelor.ortalion.zulionerzy.screens;
 
 import java.util.HashMap;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 
@@ -9,19 +16,19 @@ import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
  * Shared base for game screens. It caches the game's cameras, batch, atlas and default font, and
  * adds each frame's delta to elapsed.
  */
-public abstract class BaseScreen implements com.badlogic.gdx.y {
+public abstract class BaseScreen implements com.badlogic.gdx.Screen {
 
    protected final ZulionerzyGame game;
 
-   protected final com.badlogic.gdx.graphics.a_2 worldCamera;
+   protected final Camera worldCamera;
 
-   protected final com.badlogic.gdx.graphics.m hudCamera;
+   protected final OrthographicCamera hudCamera;
 
-   protected final com.badlogic.gdx.graphics.g2d.ag batch;
+   protected final SpriteBatch batch;
 
-   protected final com.badlogic.gdx.graphics.g2d.ah atlas;
+   protected final TextureAtlas atlas;
 
-   protected com.badlogic.gdx.graphics.g2d.b defaultFont;
+   protected BitmapFont defaultFont;
 
    protected float lineHeight;
 
@@ -42,29 +49,29 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
       batch = game.getBatch();
       atlas = game.getAtlas();
       defaultFont = game.getFont("default");
-      // getFont may return nothing. lineHeight then stays 0 until v_() fetches the font again.
+      // getFont may return nothing. lineHeight then stays 0 until resize() fetches the font again.
       if (defaultFont != null) {
-         lineHeight = defaultFont.e();
+         lineHeight = defaultFont.getLineHeight();
       }
    }
 
    /*
     * (non-Javadoc)
     * 
-    * @see com.badlogic.gdx.y#a(float)
+    * @see com.badlogic.gdx.Screen#render(float)
     */
    @Override
-   public void a(float delta) {
+   public void render(float delta) {
       // 16384 is the color buffer bit
-      com.badlogic.gdx.i.g.glClear(16384);
-      // Any mode other than MODE_WORLD takes the screen camera's f, so an unknown value behaves
+      Gdx.gl.glClear(16384);
+      // Any mode other than MODE_WORLD takes hudCamera.combined, so an unknown value behaves
       // like MODE_HUD.
       if (viewMode == ViewMode.MODE_WORLD) {
-         batch.a(worldCamera.f);
+         batch.setProjectionMatrix(worldCamera.combined);
       } else {
-         batch.a(hudCamera.f);
+         batch.setProjectionMatrix(hudCamera.combined);
       }
-      batch.a(1, 1, 1, 1);
+      batch.setColor(1, 1, 1, 1);
       // Listeners get the running total, which already includes this frame's delta, plus the delta
       // itself.
       elapsed += delta;
@@ -107,16 +114,10 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
     * Reports that the screen was shown to the platform.
     */
    @Override
-   public void a() {
+   public void show() {
       // The screen ID's enum name is reported, so getScreenId() must not return null here.
       game.getPlatform().trackScreen(getScreenId().toString());
       onEnter2();
-      show();
-   }
-
-   /** Runs on every show, after onEnter2. */
-   @Override
-   public void show() {
    }
 
    /** Runs on every show, after the screen is tracked. */
@@ -126,10 +127,10 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
    /*
     * (non-Javadoc)
     * 
-    * @see com.badlogic.gdx.y#e()
+    * @see com.badlogic.gdx.Screen#hide()
     */
    @Override
-   public void e() {
+   public void hide() {
       onExit();
    }
 
@@ -140,10 +141,10 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
    /*
     * (non-Javadoc)
     * 
-    * @see com.badlogic.gdx.y#w_()
+    * @see com.badlogic.gdx.Screen#pause()
     */
    @Override
-   public void w_() {
+   public void pause() {
       onPause();
    }
 
@@ -154,10 +155,10 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
    /*
     * (non-Javadoc)
     * 
-    * @see com.badlogic.gdx.y#x_()
+    * @see com.badlogic.gdx.Screen#resume()
     */
    @Override
-   public void x_() {
+   public void resume() {
       onResume();
    }
 
@@ -175,16 +176,21 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
    /*
     * (non-Javadoc)
     * 
-    * @see com.badlogic.gdx.y#v_()
+    * @see com.badlogic.gdx.Screen#resize(int, int)
     */
    @Override
-   public void v_() {
+   public void resize(int width, int height) {
       // This fetches the default font again. If none comes back, lineHeight keeps its previous
       // value.
       defaultFont = game.getFont("default");
       if (defaultFont != null) {
-         lineHeight = defaultFont.e();
+         lineHeight = defaultFont.getLineHeight();
       }
+   }
+
+   /** Does nothing: libGDX's Game never disposes its screens. */
+   @Override
+   public void dispose() {
    }
 
    /**
@@ -192,7 +198,7 @@ public abstract class BaseScreen implements com.badlogic.gdx.y {
     * them here.
     */
    public void refreshLayout() {
-      v_();
+      resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
    }
 
    /**

@@ -33,24 +33,24 @@ public final class CreditsScreen extends BaseScreen {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void show() {
+		super.show();
 		game.getBannerController().update(BannerFlag.KREDITZ.getBitmask());
 		fuel = 30f;
 		scroll = 0f;
 	}
 
 	@Override
-	public final void a(float delta) {
-		super.a(delta);
+	public final void render(float delta) {
+		super.render(delta);
 		scroll += fuel * delta;
-		batch.a();
-		batch.a(hudCamera.f);
-		defaultFont.a(GameConfig.orangeColor);
+		batch.begin();
+		batch.setProjectionMatrix(hudCamera.combined);
+		defaultFont.setColor(GameConfig.orangeColor);
 		// The text hangs down from its top line, which starts at the bottom edge.
-		float textHeight = defaultFont.a(batch, CREDITS, 0, scaleY(scroll), scaleX(640), 1, true).c_3;
-		batch.a(worldCamera.f);
-		batch.b();
+		float textHeight = defaultFont.draw(batch, CREDITS, 0, scaleY(scroll), scaleX(640), 1, true).height;
+		batch.setProjectionMatrix(worldCamera.combined);
+		batch.end();
 		if(scaleY(scroll) - textHeight > scaleY(480)) {
 			game.showScreen(Screen.MENU);
 		}

@@ -1,5 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
+import com.badlogic.gdx.Gdx;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
 
@@ -14,6 +15,6 @@ final class ExitListener implements ResultCallback {
    public final void onResult(ZulionerzyGame game, int option) {
       // The back action is wrapped in ExitTask2 and handed off rather than run inside this
       // callback.
-      com.badlogic.gdx.i.a.a(new ExitTask2(this));
+      Gdx.app.postRunnable(new ExitTask2(this));
    }
 }

@@ -1,6 +1,7 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
-import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
 
@@ -17,7 +18,7 @@ final class FacebookListener implements ResultCallback {
 		// The web fallback below runs only when the app link reports false.
 		if (!platform.openUrl("fb://page/100000000000000")) {
 			// choose the page variant by application type
-			if (com.badlogic.gdx.i.a.d() == b_2.b) {
+			if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
 				platform.openUrl("http://facebook.com/ExampleFanPage");
 			} else {
 				platform.openUrl("http://touch.facebook.com/pages/x/100000000000000");

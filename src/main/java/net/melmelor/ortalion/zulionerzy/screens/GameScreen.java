@@ -10,6 +10,30 @@ import java.util.LinkedList;
 import java.util.Queue;
 import java.util.TimeZone;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.SnapshotArray;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+
 import net.melmelor.ortalion.engine.platform.PlatformHandler;
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
@@ -57,7 +81,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	/**
 	 * Static and refilled by every constructor; indexed by the color*Index constants.
 	 */
-	private static com.badlogic.gdx.graphics.b[] palette = new com.badlogic.gdx.graphics.b[4];
+	private static Color[] palette = new Color[4];
 	// Indexes to arrays and important magic numbers
 	private static int colorBlackIndex = 0;
 	private static int colorYellowIndex = 1;
@@ -95,18 +119,18 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	final Highlight checkedState = new Highlight(this);
 	private final ColorFade[] timeSegments = new ColorFade[6];
 	private final String gameIdPrefix = Screen.GAME.toString() + "_";
-	private final com.badlogic.gdx.graphics.g2d.ao backgroundKey = atlas.a("main-screen");
-	private final com.badlogic.gdx.graphics.g2d.ao overlayKey = atlas.a("main-screen-overlay");
-	private final com.badlogic.gdx.graphics.g2d.ao[] answerIcons = new com.badlogic.gdx.graphics.g2d.ao[3];
-	com.badlogic.gdx.e.a.e[] lifelineButtons;
+	private final TextureRegion backgroundKey = atlas.findRegion("main-screen");
+	private final TextureRegion overlayKey = atlas.findRegion("main-screen-overlay");
+	private final TextureRegion[] answerIcons = new TextureRegion[3];
+	Group[] lifelineButtons;
 	private ArrayList<Cell> messageRows;
 	// Text fields
 	private String timerText;
 	private Date toastDate = new Date();
 	private DateFormat timeFormat = new SimpleDateFormat("mm:ss");
 	// UI components
-	private com.badlogic.gdx.e.a.j stage;
-	private com.badlogic.gdx.graphics.g2d.b font;
+	private Stage stage;
+	private BitmapFont font;
 	LabelRenderer speakerA;
 	private int speakerAX;
 	private int speakerAY;
@@ -128,23 +152,23 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	private int answerFlagMask = flagA | flagB | flagC | flagD;
 	Question currentQuestion;
 	private ShuffledQuestion currentAnswerSet;
-	private com.badlogic.gdx.graphics.g2d.ah atlas2;
+	private TextureAtlas atlas2;
 	private long pauseTime;
 	Queue<Spin> messageQueue = new LinkedList<>();
 	private Hasher levelHasher = new SaltedHasher(PlatformHandler.getInstance().getDeviceId());
 	// Lazy assets
 	private AnimationPlayer zulbertAnimation;
 	private AnimationPlayer zulAnimation;
-	private com.badlogic.gdx.graphics.s snapshot;
-	private com.badlogic.gdx.graphics.n snapshotSource;
+	private Texture snapshot;
+	private Pixmap snapshotSource;
 	Spin currentMessage;
-	private com.badlogic.gdx.e.a.b.b koloRoot;
-	private com.badlogic.gdx.e.a.b.c timerLabel;
-	private com.badlogic.gdx.e.a.b.c levelLabel;
+	private Image koloRoot;
+	private Label timerLabel;
+	private Label levelLabel;
 	private LifelineWheel hintBar;
 	BribeDialog spinnerWidget;
-	private com.badlogic.gdx.graphics.g2d.ao usedKoloTexture;
-	private com.badlogic.gdx.graphics.g2d.af exitSprite;
+	private TextureRegion usedKoloTexture;
+	private Sprite exitSprite;
 	private float exitX;
 	private float exitY;
 	// Profile dependent state
@@ -166,16 +190,16 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		// equal. Only the third button's sequence carries the task that sets the next state.
 		if(screen.screenState == GameState.IDLE) {
 			screen.screenState = GameState.ANIMATING;
-			screen.lifelineButtons[0].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-170.0f, 0.9f, com.badlogic.gdx.math.d.K)));
-			screen.lifelineButtons[1].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-120.0f, 0.7f, com.badlogic.gdx.math.d.K)));
-			screen.lifelineButtons[2].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-70.0f, 0.5f, com.badlogic.gdx.math.d.K),
-					com.badlogic.gdx.e.a.a.a.a(new ResultTask(screen))));
+			screen.lifelineButtons[0].addAction(Actions.sequence(Actions.moveBy(0f, -170.0f, 0.9f, Interpolation.swing)));
+			screen.lifelineButtons[1].addAction(Actions.sequence(Actions.moveBy(0f, -120.0f, 0.7f, Interpolation.swing)));
+			screen.lifelineButtons[2].addAction(Actions.sequence(Actions.moveBy(0f, -70.0f, 0.5f, Interpolation.swing),
+					Actions.run(new ResultTask(screen))));
 		} else if(screen.screenState == GameState.SHIFTED) {
 			screen.screenState = GameState.ANIMATING;
-			screen.lifelineButtons[0].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(170.0f, 0.9f, com.badlogic.gdx.math.d.K)));
-			screen.lifelineButtons[1].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(120.0f, 0.7f, com.badlogic.gdx.math.d.K)));
-			screen.lifelineButtons[2].a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(70.0f, 0.5f, com.badlogic.gdx.math.d.K),
-					com.badlogic.gdx.e.a.a.a.a(new IdleTask(screen))));
+			screen.lifelineButtons[0].addAction(Actions.sequence(Actions.moveBy(0f, 170.0f, 0.9f, Interpolation.swing)));
+			screen.lifelineButtons[1].addAction(Actions.sequence(Actions.moveBy(0f, 120.0f, 0.7f, Interpolation.swing)));
+			screen.lifelineButtons[2].addAction(Actions.sequence(Actions.moveBy(0f, 70.0f, 0.5f, Interpolation.swing),
+					Actions.run(new IdleTask(screen))));
 		}
 	}
 
@@ -193,10 +217,10 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		answerBounds[answerIndexD] = new Margin(251, 1, 250, 44);
 		questionBounds = new Margin(6, 165, 495, 43);
 
-		stage = new com.badlogic.gdx.e.a.j(new com.badlogic.gdx.utils.c.b(), batch);
+		stage = new Stage(new StretchViewport(640, 480), batch);
 
 		font = game.getFont("palette-small");
-		font.a(com.badlogic.gdx.graphics.b.b);
+		font.setColor(Color.BLACK);
 		initWidgets();
 		initCharacters();
 		initInputListeners();
@@ -267,7 +291,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 				game.getPlatform().submitScore("Leaderboard - Prawid\u0142owe pod rz\u0105d",
 					game.getQuestionStorage().getCounter());
 			}
-			hintBar.a(false);
+			hintBar.setVisible(false);
 			game.getQuestionStorage().reset(true);
 			game.getSound().stopSound();
 			game.showScreen(Screen.MENU);
@@ -281,7 +305,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		// pauseTime feeds onResume. Only snapshot is dropped here; snapshotSource is kept so
 		// onResume can rebuild it.
 		if(snapshot != null) {
-			snapshot.d();
+			snapshot.dispose();
 			snapshot = null;
 		}
 	}
@@ -297,8 +321,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		if(bribeLevel == null && levelId < maxLevel && levelId != 1) {
 			bribeLevel = levelId;
 			if(game.getPlatform().isVideoAdAvailable()) {
-				com.badlogic.gdx.i.a.a("Bribe", "Video ad is available");
-				spinnerWidget.a(true);
+				Gdx.app.log("Bribe", "Video ad is available");
+				spinnerWidget.setVisible(true);
 				game.getSound().playSound("bribe");
 				// Returning here skips the score, streak reset and outro below while the bribe
 				// dialog is open.
@@ -341,10 +365,10 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		if(levelId > 1) game.getQuestionStorage().recordAnswered(currentQuestion);
 		// Remove snapshot content
 		if(snapshot != null) {
-			snapshot.d();
+			snapshot.dispose();
 			snapshot = null;
 			if(snapshotSource != null) {
-				snapshotSource.d();
+				snapshotSource.dispose();
 				snapshotSource = null;
 			}
 		}
@@ -468,100 +492,100 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 
 	private void initWidgets() {
 		// Color palette
-		palette[colorBlackIndex] = new com.badlogic.gdx.graphics.b(0, 0, 0, 1);
-		palette[colorYellowIndex] = new com.badlogic.gdx.graphics.b(0.93f, 0.94f, 0, 1);
-		palette[colorRedIndex] = new com.badlogic.gdx.graphics.b(1, 0.04f, 0.04f, 1);
-		palette[colorGreenIndex] = new com.badlogic.gdx.graphics.b(0.055f, 0.741f, 0.065f, 1);
+		palette[colorBlackIndex] = new Color(0, 0, 0, 1);
+		palette[colorYellowIndex] = new Color(0.93f, 0.94f, 0, 1);
+		palette[colorRedIndex] = new Color(1, 0.04f, 0.04f, 1);
+		palette[colorGreenIndex] = new Color(0.055f, 0.741f, 0.065f, 1);
 		// Bundled icons
 		atlas2 = game.getAtlas();
-		answerIcons[buttonCurrentIndex] = atlas2.a("game-but-current");
-		answerIcons[buttonDoneIndex] = atlas2.a("game-but-done");
-		answerIcons[buttonNormalIndex] = atlas2.a("game-but-normal");
-		usedKoloTexture = atlas2.a("game-kolo-used");
+		answerIcons[buttonCurrentIndex] = atlas2.findRegion("game-but-current");
+		answerIcons[buttonDoneIndex] = atlas2.findRegion("game-but-done");
+		answerIcons[buttonNormalIndex] = atlas2.findRegion("game-but-normal");
+		usedKoloTexture = atlas2.findRegion("game-kolo-used");
 		checkedState.color = palette[colorBlackIndex];
 		// UI Part 1: lifelines
-		lifelineButtons = new com.badlogic.gdx.e.a.e[3];
-		lifelineButtons[lifelineIndexFifty] = new com.badlogic.gdx.e.a.e();
-		lifelineButtons[lifelineIndexPhone] = new com.badlogic.gdx.e.a.e();
-		lifelineButtons[lifelineIndexAudience] = new com.badlogic.gdx.e.a.e();
+		lifelineButtons = new Group[3];
+		lifelineButtons[lifelineIndexFifty] = new Group();
+		lifelineButtons[lifelineIndexPhone] = new Group();
+		lifelineButtons[lifelineIndexAudience] = new Group();
 		final String[] koloAssets = new String[]{"game-kolo-butelka", "game-kolo-telefon", "game-kolo-sciepa"};
 		for(int i = 0; i < 3; ++i) {
 			String res = koloAssets[i];
-			com.badlogic.gdx.e.a.b.b lifelineIcon = new com.badlogic.gdx.e.a.b.b(atlas2.a(res));
+			Image lifelineIcon = new Image(atlas2.findRegion(res));
 			// Centers the icon inside a 67 unit wide button.
-			lifelineIcon.b((67 - lifelineIcon.k()) / 2.0f);
-			lifelineButtons[i].b(lifelineIcon);
-			lifelineButtons[i].b(430.0f);
-			lifelineIcon.a(new SlotClickListener(this, i));
-			stage.a(lifelineButtons[i]);
+			lifelineIcon.setX((67 - lifelineIcon.getWidth()) / 2.0f);
+			lifelineButtons[i].addActor(lifelineIcon);
+			lifelineButtons[i].setX(430.0f);
+			lifelineIcon.addListener(new SlotClickListener(this, i));
+			stage.addActor(lifelineButtons[i]);
 		}
-		if(com.badlogic.gdx.i.a.d() == com.badlogic.gdx.b_2.f) {
-			exitSprite = new com.badlogic.gdx.graphics.g2d.af(game.getAtlas().a("achievement-exit"));
-			exitSprite.b(510, 155);
-			exitSprite.a(true, false);
+		if(Gdx.app.getType() == Application.ApplicationType.iOS) {
+			exitSprite = new Sprite(game.getAtlas().findRegion("achievement-exit"));
+			exitSprite.setPosition(510, 155);
+			exitSprite.flip(true, false);
 
-			exitX = scaleX(exitSprite.b() - 1);
-			exitY = scaleY(exitSprite.c());
+			exitX = scaleX(exitSprite.getX() - 1);
+			exitY = scaleY(exitSprite.getY());
 		}
 		// UI Part 2: lifeline wheel root
-		koloRoot = new com.badlogic.gdx.e.a.b.b(atlas2.a("game-kolo-root"));
+		koloRoot = new Image(atlas2.findRegion("game-kolo-root"));
 		// Rotate around the center of the widget
-		koloRoot.d(koloRoot.k() / 2.0f, koloRoot.l() / 2.0f);
-		com.badlogic.gdx.e.a.a.m origRepeat = com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(-15.0f), com.badlogic.gdx.e.a.a.a.a(15.0f));
-		com.badlogic.gdx.e.a.a.i repeatAction = com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.i.class);
-		repeatAction.d();
-		repeatAction.a(origRepeat);
-		koloRoot.a(repeatAction);
-		koloRoot.a(500.0f, 430.0f);
-		koloRoot.a(new ResetClickListener(this));
+		koloRoot.setOrigin(koloRoot.getWidth() / 2.0f, koloRoot.getHeight() / 2.0f);
+		SequenceAction origRepeat = Actions.sequence(Actions.rotateBy(-15.0f, 1f), Actions.rotateBy(15.0f, 1f));
+		RepeatAction repeatAction = Actions.action(RepeatAction.class);
+		repeatAction.setCount(RepeatAction.FOREVER);
+		repeatAction.setAction(origRepeat);
+		koloRoot.addAction(repeatAction);
+		koloRoot.setPosition(500.0f, 430.0f);
+		koloRoot.addListener(new ResetClickListener(this));
 		// UI Part 3: timer
-		com.badlogic.gdx.e.a.e timer = new com.badlogic.gdx.e.a.e();
-		timer.a(560, 421);
-		com.badlogic.gdx.e.a.b.b timerIcon = new com.badlogic.gdx.e.a.b.b(atlas2.a("timer-layout"));
-		com.badlogic.gdx.e.a.b.d timerStyle = new com.badlogic.gdx.e.a.b.d(font, com.badlogic.gdx.graphics.b.b);
-		timerLabel = new com.badlogic.gdx.e.a.b.c("00:00", timerStyle);
-		timerLabel.a(7, 29);
-		levelLabel = new com.badlogic.gdx.e.a.b.c("", timerStyle);
-		levelLabel.d(1);
-		levelLabel.a(36, 10);
-		timer.b(timerIcon);
-		timer.b(timerLabel);
-		timer.b(levelLabel);
-		stage.a(koloRoot);
-		stage.a(timer);
+		Group timer = new Group();
+		timer.setPosition(560, 421);
+		Image timerIcon = new Image(atlas2.findRegion("timer-layout"));
+		Label.LabelStyle timerStyle = new Label.LabelStyle(font, Color.BLACK);
+		timerLabel = new Label("00:00", timerStyle);
+		timerLabel.setPosition(7, 29);
+		levelLabel = new Label("", timerStyle);
+		levelLabel.setAlignment(1);
+		levelLabel.setPosition(36, 10);
+		timer.addActor(timerIcon);
+		timer.addActor(timerLabel);
+		timer.addActor(levelLabel);
+		stage.addActor(koloRoot);
+		stage.addActor(timer);
 		// UI Part 4: bar of hints
 		hintBar = new LifelineWheel();
-		hintBar.a(45.0F, 120F);
+		hintBar.setPosition(45.0F, 120F);
 		hintBar.setState(WheelState.CLOSED);
-		hintBar.a(false);
-		stage.a(hintBar);
+		hintBar.setVisible(false);
+		stage.addActor(hintBar);
 		// UI Part 5: bribe dialog
 		spinnerWidget = new BribeDialog();
-		spinnerWidget.a(0.0F, 0.0F);
-		spinnerWidget.a(false);
+		spinnerWidget.setPosition(0.0F, 0.0F);
+		spinnerWidget.setVisible(false);
 		spinnerWidget.setListener(new SessionListener(this));
-		stage.a(spinnerWidget);
+		stage.addActor(spinnerWidget);
 	}
 
 	public final void showLifelineWheel() {
-		hintBar.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0, 0),
-				com.badlogic.gdx.e.a.a.a.a(true),
-				com.badlogic.gdx.e.a.a.a.a(1, 1)));
+		hintBar.addAction(Actions.sequence(Actions.alpha(0, 0),
+				Actions.visible(true),
+				Actions.alpha(1, 1)));
 	}
 
 	final void setLifelineState(int id, boolean isEnabled) {
 		lifelineActions[id].setAvailable(isEnabled);
-		com.badlogic.gdx.utils.bt lifelinePack = lifelineButtons[id].y();
+		SnapshotArray<Actor> lifelinePack = lifelineButtons[id].getChildren();
 		// Disable image
-		if(isEnabled && lifelinePack.b > 1) {
-			lifelineButtons[id].c((com.badlogic.gdx.e.a.b_2) lifelinePack.a(1));
+		if(isEnabled && lifelinePack.size > 1) {
+			lifelineButtons[id].removeActor(lifelinePack.get(1));
 		} else if(!isEnabled) {
-			com.badlogic.gdx.e.a.b.b usedKolo = new com.badlogic.gdx.e.a.b.b(usedKoloTexture);
+			Image usedKolo = new Image(usedKoloTexture);
 			// Centers the used marker on the same 67 unit width and on the height of the button's
 			// first child.
-			usedKolo.a((67 - usedKolo.k()) / 2.0f, (((com.badlogic.gdx.e.a.b_2) lifelinePack.a(0)).l() - usedKolo.l()) / 2.0f);
-			usedKolo.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0, 0), com.badlogic.gdx.e.a.a.a.a(1, 0.6f), com.badlogic.gdx.e.a.a.a.a(new ResetTask(this))));
-			lifelineButtons[id].b(usedKolo);
+			usedKolo.setPosition((67 - usedKolo.getWidth()) / 2.0f, (lifelinePack.get(0).getHeight() - usedKolo.getHeight()) / 2.0f);
+			usedKolo.addAction(Actions.sequence(Actions.alpha(0, 0), Actions.alpha(1, 0.6f), Actions.run(new ResetTask(this))));
+			lifelineButtons[id].addActor(usedKolo);
 		}
 	}
 
@@ -575,8 +599,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		}
 		if(exitSprite != null) {
 			game.getAnalytics().addTouchArea(Screen.GAME, new InputBinding(
-					exitSprite.b() - 5, exitSprite.c() - 15,
-					exitSprite.d() + 10, exitSprite.e() + 5,
+					exitSprite.getX() - 5, exitSprite.getY() - 15,
+					exitSprite.getWidth() + 10, exitSprite.getHeight() + 5,
 					new ExitListener(this)
 			));
 		}
@@ -597,36 +621,36 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		elapsedTimer.setValue(elapsedTimer.getValue() + (System.currentTimeMillis() - pauseTime));
 		// Recreate the snapshot texture from its pixmap
 		if(snapshot == null && snapshotSource != null) {
-			snapshot = new com.badlogic.gdx.graphics.s(snapshotSource);
+			snapshot = new Texture(snapshotSource);
 		}
 	}
 
 	@Override
 	public final void render(float delta) {
 		super.render(delta);
-		stage.a(delta);
+		stage.act(delta);
 		// Render background
-		batch.a();
-		batch.a(backgroundKey, 0.0f, 0.0f);
-		com.badlogic.gdx.graphics.g2d.ag animBatch = batch;
+		batch.begin();
+		batch.draw(backgroundKey, 0.0f, 0.0f);
+		SpriteBatch animBatch = batch;
 		Animation zulbertFrame = zulbertAnimation.getCurrentAnimation();
 		if(zulbertFrame != null) {
-			animBatch.a(zulbertFrame.getRegion(elapsed), zulbertFrame.getOffsetX(), zulbertFrame.getOffsetY());
+			animBatch.draw(zulbertFrame.getRegion(elapsed), zulbertFrame.getOffsetX(), zulbertFrame.getOffsetY());
 		}
 		Animation zulFrame = zulAnimation.getCurrentAnimation();
 		if(zulFrame != null) {
-			animBatch.a(zulFrame.getRegion(elapsed), zulFrame.getOffsetX(), zulFrame.getOffsetY());
+			animBatch.draw(zulFrame.getRegion(elapsed), zulFrame.getOffsetX(), zulFrame.getOffsetY());
 		}
-		batch.a(overlayKey, 0.0f, 0.0f);
+		batch.draw(overlayKey, 0.0f, 0.0f);
 		if(snapshot != null) {
-			batch.a(snapshot);
+			batch.draw(snapshot, 0, 0);
 		}
 		// Start a new game if no question is loaded
-		com.badlogic.gdx.graphics.g2d.ag b = batch;
+		SpriteBatch b = batch;
 		// Must come before the text drawing below, which reads currentAnswerSet without a null
 		// check.
 		if(currentAnswerSet == null) startNewGame();
-		b.a(hudCamera.f);
+		b.setProjectionMatrix(hudCamera.combined);
 		// time is the value of elapsed when an answer was picked; 0 means no reveal is running.
 		// The pick flashes yellow and black in 0.375 s steps up to 2.25 s. It then shows green or
 		// red until 2.25 + hitWindow = 5.25 s, and only after that is the answer resolved.
@@ -708,85 +732,85 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 				}
 			}
 		}
-		defaultFont.a(palette[colorBlackIndex]);
-		defaultFont.a(b, currentAnswerSet.getText(), scaleX(questionBounds.x), scaleY(questionBounds.y),
+		defaultFont.setColor(palette[colorBlackIndex]);
+		defaultFont.draw(b, currentAnswerSet.getText(), scaleX(questionBounds.x), scaleY(questionBounds.y),
 				scaleX(questionBounds.width), 8, true);
 		String[] choices = currentAnswerSet.getAnswers();
 		for(int i = 0; i < 4; ++i) {
 			// The picked slot uses the reveal color. Once the reveal turns red, the correct slot
 			// is drawn green if the preference to show it is on.
 			if(checkedState.time > 0.0f && i == checkedState.index) {
-				defaultFont.a(checkedState.color);
+				defaultFont.setColor(checkedState.color);
 			} else {
 				if(checkedState.color == palette[colorRedIndex] && i == currentAnswerSet.getCorrectIndex() && game.getPreferences().isShowCorrect()) {
-					defaultFont.a(palette[colorGreenIndex]);
+					defaultFont.setColor(palette[colorGreenIndex]);
 				} else {
-					defaultFont.a(palette[colorBlackIndex]);
+					defaultFont.setColor(palette[colorBlackIndex]);
 				}
 			}
 			// Slots cleared from the mask are not drawn at all.
 			if((answerFlagMask & answerFlags[i]) == answerFlags[i]) {
-				defaultFont.a(b, optionLetters[i], scaleX(answerBounds[i].x + answerLetterOffsetX), scaleY(answerBounds[i].y + answerLetterOffsetY));
-				defaultFont.a(b, choices[i], scaleX(answerBounds[i].x + answerTextOffsetX), scaleY(answerBounds[i].y + answerTextOffsetY),
+				defaultFont.draw(b, optionLetters[i], scaleX(answerBounds[i].x + answerLetterOffsetX), scaleY(answerBounds[i].y + answerLetterOffsetY));
+				defaultFont.draw(b, choices[i], scaleX(answerBounds[i].x + answerTextOffsetX), scaleY(answerBounds[i].y + answerTextOffsetY),
 						scaleX(answerBounds[i].width + answerTextWidthDelta), 8, true);
 			}
 		}
 
-		if(exitSprite != null) defaultFont.a(b, "Wyj\u015bcie", exitX, exitY);
+		if(exitSprite != null) defaultFont.draw(b, "Wyj\u015bcie", exitX, exitY);
 
-		b.a(worldCamera.f);
+		b.setProjectionMatrix(worldCamera.combined);
 		// Render answer results
 		int correctAnswerSeen = levelTracker.getValue();
 		// Ladder rows are 18.6 apart starting at y 142, so level L sits at 142 + (L - 1) * 18.6;
 		// level 15 sits at 402.4. Rows below the current level use the done icon, and rows above
 		// it the normal icon.
 		for(int i = 1; i < correctAnswerSeen; ++i) {
-			b.a(answerIcons[buttonDoneIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
+			b.draw(answerIcons[buttonDoneIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
 		}
 		// Render the current button
-		b.a(answerIcons[buttonCurrentIndex], 581.0f, 142.0f + (correctAnswerSeen - 1) * 18.6f);
+		b.draw(answerIcons[buttonCurrentIndex], 581.0f, 142.0f + (correctAnswerSeen - 1) * 18.6f);
 		// Render remaining levels
 		for(int i = correctAnswerSeen + 1; i <= 15; ++i) {
-			b.a(answerIcons[buttonNormalIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
+			b.draw(answerIcons[buttonNormalIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
 		}
-		com.badlogic.gdx.graphics.g2d.ag messageBatch = batch;
+		SpriteBatch messageBatch = batch;
 		// Reset font color
-		defaultFont.a(com.badlogic.gdx.graphics.b.b);
-		messageBatch.a(hudCamera.f);
+		defaultFont.setColor(Color.BLACK);
+		messageBatch.setProjectionMatrix(hudCamera.combined);
 		if(snapshot != null) {
 			for(Cell row : messageRows) {
-				defaultFont.a(messageBatch, row.text, scaleX(row.x), scaleY(row.y), scaleX(640 - row.x), 8, true);
+				defaultFont.draw(messageBatch, row.text, scaleX(row.x), scaleY(row.y), scaleX(640 - row.x), 8, true);
 			}
 		}
-		messageBatch.a(worldCamera.f);
+		messageBatch.setProjectionMatrix(worldCamera.combined);
 		// Render timer
 		long elapsedStart = elapsedTimer.getValue(false);
 		// The duration is formatted as if it were a date in UTC, so 75000 ms shows as "01:15" in any
 		// time zone. Only minutes and seconds are shown, so an hour or more wraps around.
 		toastDate.setTime(System.currentTimeMillis() - elapsedStart);
 		timerText = timeFormat.format(toastDate);
-		timerLabel.a(timerText);
-		levelLabel.a(String.valueOf(game.getQuestionStorage().getCounter()));
-		com.badlogic.gdx.graphics.g2d.ag bubbleBatch = batch;
+		timerLabel.setText(timerText);
+		levelLabel.setText(String.valueOf(game.getQuestionStorage().getCounter()));
+		SpriteBatch bubbleBatch = batch;
 		if(currentMessage != null) {
-			bubbleBatch.a(hudCamera.f);
+			bubbleBatch.setProjectionMatrix(hudCamera.combined);
 			if(currentMessage.speaker == speakerA) {
-				speakerA.draw(bubbleBatch, currentMessage.text, speakerAX, speakerAY, 295, com.badlogic.gdx.graphics.b.b);
+				speakerA.draw(bubbleBatch, currentMessage.text, speakerAX, speakerAY, 295, Color.BLACK);
 			} else if(currentMessage.speaker == speakerB) {
-				speakerB.draw(bubbleBatch, currentMessage.text, speakerBX, speakerBY, 295, com.badlogic.gdx.graphics.b.b);
+				speakerB.draw(bubbleBatch, currentMessage.text, speakerBX, speakerBY, 295, Color.BLACK);
 			}
-			bubbleBatch.a(worldCamera.f);
+			bubbleBatch.setProjectionMatrix(worldCamera.combined);
 		}
-		if(exitSprite != null) exitSprite.a(batch);
-		batch.b();
+		if(exitSprite != null) exitSprite.draw(batch);
+		batch.end();
 		// Render UI
-		stage.a();
+		stage.draw();
 	}
 
 	@Override
 	public final void onExit() {
 		super.onExit();
-		((com.badlogic.gdx.q) com.badlogic.gdx.i.d.e()).b(stage);
+		((InputMultiplexer) Gdx.input.getInputProcessor()).removeProcessor(stage);
 		game.getPlatform().hideAds();
 	}
 
@@ -803,12 +827,12 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 
 	@Override
 	public final void onEnter2() {
-		((com.badlogic.gdx.q) com.badlogic.gdx.i.d.e()).a(stage);
+		((InputMultiplexer) Gdx.input.getInputProcessor()).addProcessor(stage);
 		// Reset UI/animations
 		screenState = GameState.IDLE;
-		for(com.badlogic.gdx.e.a.e button : lifelineButtons) {
-			button.j();
-			button.b();
+		for(Group button : lifelineButtons) {
+			button.setY(500f);
+			button.clearActions();
 		}
 		currentMessage = null;
 		toggleFlag = 0;
@@ -824,8 +848,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	public final void refreshLayout() {
 		super.refreshLayout();
 		if(exitSprite != null) {
-			exitX = scaleX(exitSprite.b() - 1);
-			exitY = scaleY(exitSprite.c());
+			exitX = scaleX(exitSprite.getX() - 1);
+			exitY = scaleY(exitSprite.getY());
 		}
 	}
 
@@ -847,8 +871,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		// Every new game starts at level 1 with a fresh guarded value.
 		levelTracker = new GuardedInt(1, levelHasher, (byte) 0);
 		levelTracker.setFallback(this);
-		float pitch = 1.85f - com.badlogic.gdx.math.ah.b(com.badlogic.gdx.math.ah.a(11) * 0.2f + -1.3f);
-		com.badlogic.gdx.i.a.a("Sound", "Sound pitch is " + pitch);
+		float pitch = 1.85f - MathUtils.cos(MathUtils.random(11) * 0.2f + -1.3f);
+		Gdx.app.log("Sound", "Sound pitch is " + pitch);
 		game.getSound().setPitch(pitch);
 		// Reset allowed answers
 		for(int i = 0; i < 4; ++i) {
@@ -858,7 +882,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			setLifelineState(i, true);
 		}
 		loadNextQuestion();
-		spinnerWidget.a(false);
+		spinnerWidget.setVisible(false);
 	}
 
 	@Override

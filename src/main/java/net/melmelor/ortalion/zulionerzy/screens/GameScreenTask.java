@@ -10,6 +10,6 @@ final class GameScreenTask implements Runnable{
 	}
 	@Override
 	public final void run() {
-		step.owner.title.a("Główny ekran gry");
+		step.owner.title.setText("Główny ekran gry");
 	}
 }

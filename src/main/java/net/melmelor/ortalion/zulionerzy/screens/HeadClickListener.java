@@ -1,5 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
+import com.badlogic.gdx.math.MathUtils;
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
@@ -11,10 +12,10 @@ final class HeadClickListener implements ResultCallback {
 	}
 	@Override
 	public final void onResult(ZulionerzyGame game, int result) {
-		// Only in MAIN with menuLayer.a() null. insults needs at least one entry, because the
+		// Only in MAIN with menuLayer.getCurrentAnimation() null. insults needs at least one entry, because the
 		// bound passed is length - 1.
 		if ((this.menu.state == MenuState.MAIN) && (this.menu.menuLayer.getCurrentAnimation() == null)) {
-			this.menu.speechText = this.menu.insults[com.badlogic.gdx.math.ah.a(-1 + this.menu.insults.length)];
+			this.menu.speechText = this.menu.insults[MathUtils.random(-1 + this.menu.insults.length)];
 			// active latches to true, so the event and the achievement happen once per menu
 			// instance.
 			if (!this.menu.active) {

@@ -1,11 +1,13 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
+import com.badlogic.gdx.graphics.Color;
+
 final class Highlight {
    public int index;
 
    public float time;
 
-   public com.badlogic.gdx.graphics.b color;
+   public Color color;
 
    final GameScreen owner;
 

@@ -1,7 +1,15 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
-import com.badlogic.gdx.utils.ca;
-import com.badlogic.gdx.utils.cb;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
@@ -19,20 +27,20 @@ public final class HistoryScreen extends BaseScreen {
          + "sierpnia 2001 roku.\n\nPatrzcie i p\u0142aczcie.\n\nMy i tak "
          + "jeste\u015bmy z nich dumni.";
 
-   com.badlogic.gdx.e.a.b.b[] pages;
+   Image[] pages;
 
-   private com.badlogic.gdx.e.a.b.b outro;
+   private Image outro;
 
-   com.badlogic.gdx.e.a.b.c title;
+   Label title;
 
-   com.badlogic.gdx.e.a.b.d skin;
+   Label.LabelStyle skin;
 
-   cb typewriter;
+   Timer.Task typewriter;
 
    int charIndex = 0;
 
-   private com.badlogic.gdx.e.a.j stage = new com.badlogic.gdx.e.a.j(
-         new com.badlogic.gdx.utils.c.b(), batch);
+   private Stage stage = new Stage(
+         new StretchViewport(640, 480), batch);
 
    public HistoryScreen(final ZulionerzyGame game) {
       super(game);
@@ -44,62 +52,62 @@ public final class HistoryScreen extends BaseScreen {
    }
 
    @Override
-   public final void a() {
-      super.a();
+   public final void show() {
+      super.show();
       // The scene is built only on the first show. Later shows skip to resetScene().
       if (pages == null) {
-         final com.badlogic.gdx.graphics.g2d.b bigFont = game
+         final BitmapFont bigFont = game
                .getFont("palette-big");
-         skin = new com.badlogic.gdx.e.a.b.d(bigFont, GameConfig.orangeColor);
-         title = new com.badlogic.gdx.e.a.b.c("", skin);
-         title.a(0, 0, 640, 480);
-         title.B();
-         outro = new com.badlogic.gdx.e.a.b.b(game.getAtlas().a(
+         skin = new Label.LabelStyle(bigFont, GameConfig.orangeColor);
+         title = new Label("", skin);
+         title.setBounds(0, 0, 640, 480);
+         title.setWrap(true);
+         outro = new Image(game.getAtlas().findRegion(
                "outro-win"));
-         outro.f(0.3F);
-         stage.a(outro);
-         pages = new com.badlogic.gdx.e.a.b.b[5];
+         outro.setColor(1f, 1f, 1f, 0.3F);
+         stage.addActor(outro);
+         pages = new Image[5];
          // Loads history/1.jpg to history/5.jpg into pages[0] to pages[4], so the array size and
          // the loop bound must match.
          for (int i = 1; i <= 5; i++) {
-            final com.badlogic.gdx.graphics.s tex = new com.badlogic.gdx.graphics.s(
-                  com.badlogic.gdx.i.e.b("history/"
+            final Texture tex = new Texture(
+                  Gdx.files.internal("history/"
                         + i + ".jpg"));
-            tex.b(com.badlogic.gdx.graphics.u.Linear,
-                  com.badlogic.gdx.graphics.u.Linear);
-            pages[i - 1] = new com.badlogic.gdx.e.a.b.b(
+            tex.setFilter(Texture.TextureFilter.Linear,
+                  Texture.TextureFilter.Linear);
+            pages[i - 1] = new Image(
                   tex);
-            pages[i - 1].a(false);
-            stage.a(pages[i - 1]);
+            pages[i - 1].setVisible(false);
+            stage.addActor(pages[i - 1]);
          }
-         pages[4].d(480);
-         stage.a(title);
-         title.a(new TypeTick(this));
+         pages[4].setHeight(480);
+         stage.addActor(title);
+         title.addListener(new TypeTick(this));
          // Each page gets its own listener, and the last page gets ExitTask.
-         pages[0].a(new PageAdvanceListener(this));
-         pages[1].a(new TotalDefeatStepOne(this));
-         pages[2].a(new VictoryStepOne(this));
-         pages[3].a(new HistoryStepOne(this));
-         pages[4].a(new ExitTask(this));
+         pages[0].addListener(new PageAdvanceListener(this));
+         pages[1].addListener(new TotalDefeatStepOne(this));
+         pages[2].addListener(new VictoryStepOne(this));
+         pages[3].addListener(new HistoryStepOne(this));
+         pages[4].addListener(new ExitTask(this));
          typewriter = new TypewriterTask(this);
       }
-      ((com.badlogic.gdx.q) com.badlogic.gdx.i.d.e()).a(stage);
+      ((InputMultiplexer) Gdx.input.getInputProcessor()).addProcessor(stage);
       // Runs on every show, so the text and the pages restart from the beginning.
       resetScene();
    }
 
    @Override
-   public final void e() {
-      super.e();
-      ((com.badlogic.gdx.q) com.badlogic.gdx.i.d
-            .e()).b(stage);
+   public final void hide() {
+      super.hide();
+      ((InputMultiplexer) Gdx.input
+            .getInputProcessor()).removeProcessor(stage);
    }
 
    @Override
-   public final void a(final float delta) {
-      super.a(delta);
-      stage.a(delta);
-      stage.a();
+   public final void render(final float delta) {
+      super.render(delta);
+      stage.act(delta);
+      stage.draw();
    }
 
    @Override
@@ -110,26 +118,26 @@ public final class HistoryScreen extends BaseScreen {
    }
 
    private void resetScene() {
-      title.a("");
-      typewriter.a();
+      title.setText("");
+      typewriter.cancel();
       // charIndex restarts with the typewriter, so TypeTick's count of remaining characters starts
       // from the full text.
       charIndex = 0;
-      ca.b(typewriter, 0.05F, 0.05F,
+      Timer.schedule(typewriter, 0.05F, 0.05F,
             HISTORY_TEXT.length());
-      title.f(1.0F);
-      title.a(com.badlogic.gdx.e.a.l.a);
-      title.d(8);
-      skin.b = GameConfig.orangeColor;
+      title.setColor(1f, 1f, 1f, 1.0F);
+      title.setTouchable(Touchable.enabled);
+      title.setAlignment(8);
+      skin.fontColor = GameConfig.orangeColor;
       for (int i = 0; i < 3; i++) {
-         pages[i].a(false);
+         pages[i].setVisible(false);
       }
       // Coordinates are whole multiples of the 640x480 area given to the title, with pages[0] at
       // the origin.
-      pages[0].a(0, 0);
-      pages[1].a(-640, 0);
-      pages[2].a(640, 0);
-      pages[3].a(0, 480);
-      pages[4].a(0, -480);
+      pages[0].setPosition(0, 0);
+      pages[1].setPosition(-640, 0);
+      pages[2].setPosition(640, 0);
+      pages[3].setPosition(0, 480);
+      pages[4].setPosition(0, -480);
    }
 }

@@ -1,6 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 
 final class HistoryScreenTask implements Runnable{
 	final HistoryStepOne step;
@@ -10,8 +10,8 @@ final class HistoryScreenTask implements Runnable{
 	@Override
 	public final void run() {
 		// The skin and title are changed before the text is set.
-		step.screen.skin.b=b.b;
-		step.screen.title.d(12);
-		step.screen.title.a("Historyczny szkic grafiki");
+		step.screen.skin.fontColor=Color.BLACK;
+		step.screen.title.setAlignment(12);
+		step.screen.title.setText("Historyczny szkic grafiki");
 	}
 }

@@ -16,11 +16,11 @@ final class HistoryStepOne extends ClickListener{
 		super.clicked(event, x, y);
 
 		// The title stays empty until the task passed to page 4's actions runs.
-		screen.title.a("");
+		screen.title.setText("");
 		
-		screen.pages[3].b();
-		screen.pages[3].a(Actions.moveTo(-640,0,0.75f,Interpolation.fade));		
-		screen.pages[4].b();
-		screen.pages[4].a(Actions.sequence(Actions.visible(true),Actions.moveTo(0,0,0.75f,Interpolation.swing),Actions.run(new HistoryScreenTask(this))));
+		screen.pages[3].clearActions();
+		screen.pages[3].addAction(Actions.moveTo(-640,0,0.75f,Interpolation.fade));		
+		screen.pages[4].clearActions();
+		screen.pages[4].addAction(Actions.sequence(Actions.visible(true),Actions.moveTo(0,0,0.75f,Interpolation.swing),Actions.run(new HistoryScreenTask(this))));
 	}
 }

@@ -40,8 +40,8 @@ public final class LoadingScreen extends BaseScreen {
 		frameHeight = 256;
 		halfFrameWidth = frameWidth / 2;
 		halfFrameHeight = frameHeight / 2;
-		centerX = hudCamera.j / 2f;
-		centerY = hudCamera.k / 2f;
+		centerX = hudCamera.viewportWidth / 2f;
+		centerY = hudCamera.viewportHeight / 2f;
 
 		// Desenha no modo HUD.
 		setViewMode(ViewMode.MODE_HUD);
@@ -79,14 +79,14 @@ public final class LoadingScreen extends BaseScreen {
 		progress+=elapsed/delay;
 		angle=-360*progress;
 
-		batch.a(1,1,1,1);
-		batch.a();
+		batch.setColor(1,1,1,1);
+		batch.begin();
 		width=halfFrameWidth*progress;
 		height=halfFrameHeight*progress;
 
 		if(progress<=1) { 
 			// Desenha o sprite girando e crescendo em torno do centro da tela.
-			batch.a(sprite,
+			batch.draw(sprite,
 					centerX-width,
 					centerY-height,
 					width,
@@ -98,7 +98,7 @@ public final class LoadingScreen extends BaseScreen {
 					angle);
 		} else {
 			// Desenha o sprite parado no centro da tela.
-			batch.a(sprite,
+			batch.draw(sprite,
 					centerX-halfFrameWidth,
 					centerY-halfFrameHeight);
 		}
@@ -116,13 +116,13 @@ public final class LoadingScreen extends BaseScreen {
 		if(done)
 			font.draw(batch, "Za chwilę dalszy ciąg programu...", 0, centerY + halfFrameHeight + 30, centerX * 2, 1, true);
 
-		batch.b();
+		batch.end();
 	}
 	@Override
 	public final void refreshLayout() {
 		super.refreshLayout();
-		centerX = hudCamera.j / 2f;
-		centerY = hudCamera.k / 2f;
+		centerX = hudCamera.viewportWidth / 2f;
+		centerY = hudCamera.viewportHeight / 2f;
 	}
 
 	// Mostra mensagem de continuação durante o carregamento.

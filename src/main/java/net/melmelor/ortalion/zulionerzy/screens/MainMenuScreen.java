@@ -1,6 +1,9 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
-import com.badlogic.gdx.graphics.g2d.ao;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import net.melmelor.ortalion.engine.platform.PlatformHandler;
 import net.melmelor.ortalion.engine.platform.SessionListener;
 import net.melmelor.ortalion.zulionerzy.Screen;
@@ -54,18 +57,18 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 	private int unlockedCount = 0;
 	private int totalCount = 0;
 	
-	private ao backgroundTexture;
-	private ao doneTexture;
-	private ao soowakTexture;
-	private ao soowakMarkTexture;
-	private ao uncheckedTexture;
-	private ao checkedTexture;
-	private ao privacyTexture;
-	private ao achievementsTexture;
-	private ao highscoresTexture;
-	private ao blackTexture;
-	private ao scoresGpTexture;
-	private ao scoresOffTexture;
+	private TextureRegion backgroundTexture;
+	private TextureRegion doneTexture;
+	private TextureRegion soowakTexture;
+	private TextureRegion soowakMarkTexture;
+	private TextureRegion uncheckedTexture;
+	private TextureRegion checkedTexture;
+	private TextureRegion privacyTexture;
+	private TextureRegion achievementsTexture;
+	private TextureRegion highscoresTexture;
+	private TextureRegion blackTexture;
+	private TextureRegion scoresGpTexture;
+	private TextureRegion scoresOffTexture;
 	
 	private LabelRenderer font;
 	
@@ -104,26 +107,26 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 			"W opcjach jest polityka prywatności, jakby ktoś kiedykolwiek ją miał zamiar czytać. No ale jest."
 		};
 		
-		backgroundTexture = atlas.a("main-menu");
-		doneTexture = atlas.a("menu-options-done");
-		soowakTexture = atlas.a("menu-options-soowak");
-		soowakMarkTexture = atlas.a("menu-options-soowak-mark");
-		uncheckedTexture = atlas.a("menu-options-unchecked");
-		checkedTexture = atlas.a("menu-options-checked");
-		privacyTexture = atlas.a("menu-button-privacy");
-		achievementsTexture = atlas.a("menu-button-achievements");
-		highscoresTexture = atlas.a("menu-button-highscores");
-		blackTexture = atlas.a("menu-black");
+		backgroundTexture = atlas.findRegion("main-menu");
+		doneTexture = atlas.findRegion("menu-options-done");
+		soowakTexture = atlas.findRegion("menu-options-soowak");
+		soowakMarkTexture = atlas.findRegion("menu-options-soowak-mark");
+		uncheckedTexture = atlas.findRegion("menu-options-unchecked");
+		checkedTexture = atlas.findRegion("menu-options-checked");
+		privacyTexture = atlas.findRegion("menu-button-privacy");
+		achievementsTexture = atlas.findRegion("menu-button-achievements");
+		highscoresTexture = atlas.findRegion("menu-button-highscores");
+		blackTexture = atlas.findRegion("menu-black");
 		// platform-specific score button art
-		switch(PlatformSwitch.cases[com.badlogic.gdx.i.a.d() - 1]) {
+		switch(PlatformSwitch.cases[Gdx.app.getType().ordinal()]) {
 		case 1:
 		case 2:
-			scoresGpTexture = atlas.a("menu-button-scoresgp");
-			scoresOffTexture = atlas.a("menu-button-scoresgp-off");
+			scoresGpTexture = atlas.findRegion("menu-button-scoresgp");
+			scoresOffTexture = atlas.findRegion("menu-button-scoresgp-off");
 			break;
 		default:
-			scoresGpTexture = atlas.a("menu-button-scores");
-			scoresOffTexture = atlas.a("menu-button-scores-off");
+			scoresGpTexture = atlas.findRegion("menu-button-scores");
+			scoresOffTexture = atlas.findRegion("menu-button-scores-off");
 			break;
 		}
 		
@@ -177,19 +180,19 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		for(int i = 0; i < 7; i++)
 			menuLayer.addAnimation(Animation.load(atlas, configs[i]));
 		
-		buttons[0] = new Tile(442, 250, game.getAtlas().a("menu-button-newgame"));
-		buttons[1] = new Tile(442, 195, game.getAtlas().a("menu-button-options"));
-		buttons[2] = new Tile(442, 140, game.getAtlas().a("menu-button-kreditz"));
+		buttons[0] = new Tile(442, 250, game.getAtlas().findRegion("menu-button-newgame"));
+		buttons[1] = new Tile(442, 195, game.getAtlas().findRegion("menu-button-options"));
+		buttons[2] = new Tile(442, 140, game.getAtlas().findRegion("menu-button-kreditz"));
 		buttons[3] = new Tile(442, 85, scoresOffTexture);
-		buttons[4] = new Tile(442, 30, game.getAtlas().a("menu-button-exit"));
+		buttons[4] = new Tile(442, 30, game.getAtlas().findRegion("menu-button-exit"));
 		
 		PlatformHandler.getInstance();
 		scoreButtons = new Tile[3];
-		scoreButtons[2] = new Tile(92, 60, game.getAtlas().a("menu-button-logout"));
+		scoreButtons[2] = new Tile(92, 60, game.getAtlas().findRegion("menu-button-logout"));
 		scoreButtons[0] = new Tile(92, 230, highscoresTexture);
 		scoreButtons[1] = new Tile(92, 170, achievementsTexture);
 		
-		facebookButton = new Tile(95, 317, atlas.a("facebook-icon"));
+		facebookButton = new Tile(95, 317, atlas.findRegion("facebook-icon"));
 		
 		PlatformHandler.getInstance().setSessionListener(this);
 		
@@ -375,7 +378,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 	@Override
 	public final void render(float delta) {
 		super.render(delta);
-		batch.a();
+		batch.begin();
 		
 		// bobPhase swings between about -25 and 25 and reverses only after passing a bound, so it
 		// can overshoot by one frame's step. At SPEED 20, one 50-unit swing takes about 2.5 s.
@@ -392,11 +395,11 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		)
 			bobDirection = 1;
 		
-		batch.a(backgroundTexture, 0, 0);
+		batch.draw(backgroundTexture, 0, 0);
 		Animation anim = menuLayer.getCurrentAnimation();
 		if(anim != null)
-			batch.a(anim.getRegion(elapsed), anim.getOffsetX(), anim.getOffsetY());
-		batch.a(facebookButton.region, facebookButton.x, facebookButton.y, 20, 20, 40, 40, 1, 1, bobPhase);
+			batch.draw(anim.getRegion(elapsed), anim.getOffsetX(), anim.getOffsetY());
+		batch.draw(facebookButton.region, facebookButton.x, facebookButton.y, 20, 20, 40, 40, 1, 1, bobPhase);
 		
 		// Checkbox art follows the preferences: musicLabel shows isShowAnswerEnabled and
 		// effectsLabel shows isAllQuestionsEnabled.
@@ -410,83 +413,83 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 			boolean renderQuestions = game.getPreferences().isShowCorrect();
 			boolean showAnswers = game.getPreferences().isUseAll();
 			
-			batch.a(1, 1, 1, 0.5f);
-			batch.a(blackTexture, 146, 45, 141, 221);
-			batch.a(1, 1, 1, 1);
-			batch.a(privacyTexture, 280, 15);
-			batch.a(doneTexture, 190, 15);
-			ao effectsIcon = effectsOn ? checkedTexture : uncheckedTexture;
-			ao musicIcon = musicOn ? checkedTexture : uncheckedTexture;
-			ao questionsIcon = questionsOn ? checkedTexture : uncheckedTexture;
-			ao snowIcon = snowOn ? checkedTexture : uncheckedTexture;
-			ao musicLabel = renderQuestions ? checkedTexture : uncheckedTexture;
-			ao effectsLabel = showAnswers ? checkedTexture : uncheckedTexture;
+			batch.setColor(1, 1, 1, 0.5f);
+			batch.draw(blackTexture, 146, 45, 141, 221);
+			batch.setColor(1, 1, 1, 1);
+			batch.draw(privacyTexture, 280, 15);
+			batch.draw(doneTexture, 190, 15);
+			TextureRegion effectsIcon = effectsOn ? checkedTexture : uncheckedTexture;
+			TextureRegion musicIcon = musicOn ? checkedTexture : uncheckedTexture;
+			TextureRegion questionsIcon = questionsOn ? checkedTexture : uncheckedTexture;
+			TextureRegion snowIcon = snowOn ? checkedTexture : uncheckedTexture;
+			TextureRegion musicLabel = renderQuestions ? checkedTexture : uncheckedTexture;
+			TextureRegion effectsLabel = showAnswers ? checkedTexture : uncheckedTexture;
 
-			batch.a(musicIcon, 146 - 31, 262);
-			batch.a(soowakTexture, 160 - 10, 265);
+			batch.draw(musicIcon, 146 - 31, 262);
+			batch.draw(soowakTexture, 160 - 10, 265);
 			// The mark's x is 150 + volume * 160, so volume 0.5 puts it at 230.
-			batch.a(soowakMarkTexture, 160 - 10 + musicVolume * 160, 263);
+			batch.draw(soowakMarkTexture, 160 - 10 + musicVolume * 160, 263);
 			
-			batch.a(effectsIcon, 146 - 31, 210);
-			batch.a(soowakTexture, 160 - 10, 213);
-			batch.a(soowakMarkTexture, 160 - 10 + effectsVolume * 160, 211);
+			batch.draw(effectsIcon, 146 - 31, 210);
+			batch.draw(soowakTexture, 160 - 10, 213);
+			batch.draw(soowakMarkTexture, 160 - 10 + effectsVolume * 160, 211);
 
-			batch.a(questionsIcon, 146 - 31, 170);
-			batch.a(musicLabel, 146 - 31, 130);
-			batch.a(effectsLabel, 146 - 31, 90);
+			batch.draw(questionsIcon, 146 - 31, 170);
+			batch.draw(musicLabel, 146 - 31, 130);
+			batch.draw(effectsLabel, 146 - 31, 90);
 			
 			// The snow checkbox is drawn only when isSeasonal() is true, and SnowToggleListener
 			// checks the same flag before acting.
 			if(game.isSeasonal())
-				batch.a(snowIcon, 146 - 31, 50);
+				batch.draw(snowIcon, 146 - 31, 50);
 			
-			defaultFont.a(GameConfig.orangeColor);
-			batch.a(hudCamera.f);
-			defaultFont.a(batch, "Muzyka", scaleX(146-31), scaleY(262+50));
-			defaultFont.a(batch, "Dźwięki", scaleX(146-31), scaleY(210+50));
+			defaultFont.setColor(GameConfig.orangeColor);
+			batch.setProjectionMatrix(hudCamera.combined);
+			defaultFont.draw(batch, "Muzyka", scaleX(146-31), scaleY(262+50));
+			defaultFont.draw(batch, "Dźwięki", scaleX(146-31), scaleY(210+50));
 			
-			defaultFont.a(batch, "Pokazuj prawidłową odpowiedź", scaleX(150), scaleY(160-5));
-			defaultFont.a(batch, "Wszystkie pytania na każdym poziomie", scaleX(150), scaleY(120-5));
-			defaultFont.a(batch, "Niecenzuralne pytania", scaleX(150), scaleY(200-5));
+			defaultFont.draw(batch, "Pokazuj prawidłową odpowiedź", scaleX(150), scaleY(160-5));
+			defaultFont.draw(batch, "Wszystkie pytania na każdym poziomie", scaleX(150), scaleY(120-5));
+			defaultFont.draw(batch, "Niecenzuralne pytania", scaleX(150), scaleY(200-5));
 			
 			if(game.isSeasonal())
-				defaultFont.a(batch, "Płatki śniegu", scaleX(150), scaleY(80-5));
+				defaultFont.draw(batch, "Płatki śniegu", scaleX(150), scaleY(80-5));
 			
-			defaultFont.a(GameConfig.greenColor);
-			batch.a(worldCamera.f);
+			defaultFont.setColor(GameConfig.greenColor);
+			batch.setProjectionMatrix(worldCamera.combined);
 		}
 		
 		if(state == MenuState.SCORES) {
-			batch.a(1, 1, 1, 0.7f);
-			batch.a(blackTexture, 146, 45, 141, 221);
-			batch.a(com.badlogic.gdx.graphics.b.c);
+			batch.setColor(1, 1, 1, 0.7f);
+			batch.draw(blackTexture, 146, 45, 141, 221);
+			batch.setColor(Color.WHITE);
 			for(Tile button : scoreButtons)
 				if(button.region != null)
-					batch.a(button.region, button.x, button.y);
+					batch.draw(button.region, button.x, button.y);
 		}
 		
 		// Menu buttons are drawn after both overlays, so they stay on top of the darkened panel.
 		for(int i = 0; i < buttons.length; i++)
 			if(buttons[i].region != null)
-				batch.a(buttons[i].region, buttons[i].x, buttons[i].y);
+				batch.draw(buttons[i].region, buttons[i].x, buttons[i].y);
 		
 		// The speech bubble is shown only in MENU, and setState(OPTIONS) also clears speechText.
 		if(speechText != null && state == MenuState.MENU) {
-			batch.a(hudCamera.f);
-			font.draw(batch, speechText, 250, 220, 190, com.badlogic.gdx.graphics.b.b);
-			batch.a(worldCamera.f);
+			batch.setProjectionMatrix(hudCamera.combined);
+			font.draw(batch, speechText, 250, 220, 190, Color.BLACK);
+			batch.setProjectionMatrix(worldCamera.combined);
 		}
 		
-		batch.a(hudCamera.f);
-		defaultFont.a(GameConfig.orangeColor);
-		defaultFont.a(batch, "Sala Szału", 3, 4 + lineHeight * 2);
-		defaultFont.a(GameConfig.greenColor);
-		defaultFont.a(GameConfig.orangeColor);
+		batch.setProjectionMatrix(hudCamera.combined);
+		defaultFont.setColor(GameConfig.orangeColor);
+		defaultFont.draw(batch, "Sala Szału", 3, 4 + lineHeight * 2);
+		defaultFont.setColor(GameConfig.greenColor);
+		defaultFont.setColor(GameConfig.orangeColor);
 		// For example, this prints "23 na 40 pytań".
-		defaultFont.a(batch, unlockedCount + " na " + totalCount + " " + countLabel, 3, 3 + lineHeight);
-		batch.a(worldCamera.f);
+		defaultFont.draw(batch, unlockedCount + " na " + totalCount + " " + countLabel, 3, 3 + lineHeight);
+		batch.setProjectionMatrix(worldCamera.combined);
 		
-		batch.b();
+		batch.end();
 	}
 	
 	/**
@@ -502,6 +505,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 	
 	@Override
 	public final void show() {
+		super.show();
 		setState(MenuState.MENU);
 		
 		game.getAssets().reset();
@@ -523,7 +527,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		timeOffset = scheduleSpeech("Bylibyśmy niezmiernie niewdzięczni, jakby kierownik zechciał ocenić Żulionerów!", 6, timeOffset);
 		
 		// The random tip is queued after all the fixed messages.
-		scheduleSpeech(tips[com.badlogic.gdx.math.ah.a(tips.length - 1)], 8, timeOffset);
+		scheduleSpeech(tips[MathUtils.random(tips.length - 1)], 8, timeOffset);
 		
 		// The scores button art follows the connection state at show() time. Session callbacks
 		// update it after that.

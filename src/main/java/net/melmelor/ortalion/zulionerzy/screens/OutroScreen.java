@@ -1,5 +1,9 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.GameConfig;
@@ -21,20 +25,20 @@ public final class OutroScreen extends BaseScreen {
 	private float elapsed2 = 0.0F;
 	private int phase = 0;
 	Payout result;
-	private com.badlogic.gdx.graphics.g2d.ao winTexture;
-	private com.badlogic.gdx.graphics.g2d.ao looseTexture;
-	private com.badlogic.gdx.graphics.g2d.ao exitTexture;
+	private TextureRegion winTexture;
+	private TextureRegion looseTexture;
+	private TextureRegion exitTexture;
 	private Margin exitBounds;
-	private com.badlogic.gdx.graphics.g2d.b font;
+	private BitmapFont font;
 	private float exitLabelWidth;
 	
 	private final String musicKeyPrefix = Screen.OUTRO.toString() + "_";
 	
 	public OutroScreen(ZulionerzyGame game) {
 		super(game);
-		this.winTexture = game.getAtlas().a("outro-win");
-		this.looseTexture = game.getAtlas().a("outro-loos");
-		this.exitTexture = game.getAtlas().a("achievement-exit");
+		this.winTexture = game.getAtlas().findRegion("outro-win");
+		this.looseTexture = game.getAtlas().findRegion("outro-loos");
+		this.exitTexture = game.getAtlas().findRegion("achievement-exit");
 		// 592 + 48 = 640, so the exit box meets the right edge. The same Margin feeds both drawing
 		// and the touch binding.
 		this.exitBounds = new Margin(592, 0, 48, 48);
@@ -45,18 +49,18 @@ public final class OutroScreen extends BaseScreen {
 		game.getAnalytics().addTouchArea(Screen.OUTRO, new InputBinding(this.exitBounds, new OutroContinueListener(this)));
 		game.getAnalytics().addTouchArea(Screen.OUTRO, new InputBinding(285, 211, 90, 90, new OutroEasterEggListener(this)));
 		// Measured once and used to right-align the label at scaleX(640) - width - 2.
-		this.exitLabelWidth = (new com.badlogic.gdx.graphics.g2d.f(defaultFont, "Wyjście").b_3);
+		this.exitLabelWidth = (new GlyphLayout(defaultFont, "Wyjście").width);
 	}
 	
 	@Override
 	public final void refreshLayout() {
 		super.refreshLayout();
-		this.exitLabelWidth = (new com.badlogic.gdx.graphics.g2d.f(defaultFont, "Wyjście").b_3);
+		this.exitLabelWidth = (new GlyphLayout(defaultFont, "Wyjście").width);
 	}
 	
 	int easterEggRequested = 0;
 	/**
-	 * Resets phase and elapsed2 so that the music choice in a(float) runs again.
+	 * Resets phase and elapsed2 so that the music choice in render(float) runs again.
 	 */
 	public final void setPayout(Payout result) {
 		this.result = result;
@@ -65,8 +69,8 @@ public final class OutroScreen extends BaseScreen {
 	}
 	
 	@Override
-	public final void a(float delta) {
-		super.a(delta);
+	public final void render(float delta) {
+		super.render(delta);
 		// phase 0: start the music, phase 1: short jingle before the losing music, phase 2: music playing
 		if ((phase == 0) && (elapsed2 - elapsed < 0.1F)) {
 			phase = 2;
@@ -89,22 +93,22 @@ public final class OutroScreen extends BaseScreen {
 			game.getSound().startSound("outro-loose", true);
 		}
 
-		batch.a();
+		batch.begin();
 		// Only LOOSE uses looseTexture; both guaranteed results show winTexture.
-		com.badlogic.gdx.graphics.g2d.ao textureRegion = result == Payout.LOOSE ? looseTexture : winTexture;
-		batch.a(textureRegion, 0.0F, 0.0F);
-		batch.a(this.exitTexture, this.exitBounds.x, this.exitBounds.y);
-		font.a(GameConfig.orangeColor);
-		font.a(batch, messages[result.ordinal()], 0.0F, 480.0F, 640.0F, 1, true);
-		defaultFont.a(GameConfig.orangeColor);
-		batch.a(this.hudCamera.f);
-		defaultFont.a(batch, "Wyjście", scaleX(640.0F) - this.exitLabelWidth - 2.0F, scaleY(48.0F) + defaultFont.e() + 3.0F);
-		batch.a(this.worldCamera.f);
-		batch.b();
+		TextureRegion textureRegion = result == Payout.LOOSE ? looseTexture : winTexture;
+		batch.draw(textureRegion, 0.0F, 0.0F);
+		batch.draw(this.exitTexture, this.exitBounds.x, this.exitBounds.y);
+		font.setColor(GameConfig.orangeColor);
+		font.draw(batch, messages[result.ordinal()], 0.0F, 480.0F, 640.0F, 1, true);
+		defaultFont.setColor(GameConfig.orangeColor);
+		batch.setProjectionMatrix(this.hudCamera.combined);
+		defaultFont.draw(batch, "Wyjście", scaleX(640.0F) - this.exitLabelWidth - 2.0F, scaleY(48.0F) + defaultFont.getLineHeight() + 3.0F);
+		batch.setProjectionMatrix(this.worldCamera.combined);
+		batch.end();
 	}
 	
 	@Override
-	public final void a() {
+	public final void show() {
 		// Cleared on every show, so a request from an earlier visit cannot carry over.
 		easterEggRequested = 0;
 		game.getPlatform().trackScreen(musicKeyPrefix + result.toString());

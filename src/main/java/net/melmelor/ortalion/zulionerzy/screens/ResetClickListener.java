@@ -1,9 +1,12 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Starts a new game on every click.
  */
-final class ResetClickListener extends com.badlogic.gdx.e.a.c.b {
+final class ResetClickListener extends ClickListener {
    final GameScreen owner;
 
    ResetClickListener(GameScreen owner) {
@@ -11,7 +14,7 @@ final class ResetClickListener extends com.badlogic.gdx.e.a.c.b {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+   public final void clicked(InputEvent event, float x, float y) {
       GameScreen.toggleLifelineButtons(owner);
    }
 }

@@ -17,7 +17,7 @@ final class RetryListener implements ResultCallback {
    public final void onResult(ZulionerzyGame game, int option) {
       // Selection is ignored while the hint bar's g() returns true. Otherwise the toggle sequence
       // is also reset.
-      if (!owner.getHintBar().g()) {
+      if (!owner.getHintBar().isVisible()) {
          owner.toggleFlag = 0;
          owner.selectAnswer(slot);
       }

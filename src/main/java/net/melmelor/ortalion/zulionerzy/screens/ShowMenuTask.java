@@ -1,5 +1,7 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 final class ShowMenuTask implements Runnable {
    final TypeTick owner;
 
@@ -10,9 +12,9 @@ final class ShowMenuTask implements Runnable {
    @Override
    public final void run() {
       // Resets the title after the closing sequence of pages[0] and changes its text to "Menu".
-      owner.owner.title.f(1.0F);
-      owner.owner.title.a(com.badlogic.gdx.e.a.l.b);
-      owner.owner.title.d(10);
-      owner.owner.title.a("Menu");
+      owner.owner.title.setColor(1f, 1f, 1f, 1.0F);
+      owner.owner.title.setTouchable(Touchable.disabled);
+      owner.owner.title.setAlignment(10);
+      owner.owner.title.setText("Menu");
    }
 }

@@ -1,6 +1,9 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
-final class SlotClickListener extends com.badlogic.gdx.e.a.c.b {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class SlotClickListener extends ClickListener {
    final GameScreen owner;
 
    final int slotIndex;
@@ -11,7 +14,7 @@ final class SlotClickListener extends com.badlogic.gdx.e.a.c.b {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+   public final void clicked(InputEvent event, float x, float y) {
       // Any click resets the toggle sequence, even if no lifeline is used.
       owner.toggleFlag = 0;
       // The slot is used only while no answer is highlighted (index -1) and the slot's action

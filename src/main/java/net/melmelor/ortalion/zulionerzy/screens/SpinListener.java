@@ -1,5 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
+import com.badlogic.gdx.math.MathUtils;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.ui.LabelRenderer;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
@@ -17,8 +18,8 @@ final class SpinListener implements ResultCallback {
       // is shown on a later call, not this one.
       if (owner.messageQueue.isEmpty()) {
          owner.currentMessage = null;
-         if (com.badlogic.gdx.math.ah.a(3) == 0) {
-            final int speaker = com.badlogic.gdx.math.ah.a(1);
+         if (MathUtils.random(3) == 0) {
+            final int speaker = MathUtils.random(1);
             LabelRenderer symbol;
             // A zero picks speakerB and any other value picks speakerA.
             if (speaker == 0) {
@@ -27,8 +28,8 @@ final class SpinListener implements ResultCallback {
                symbol = owner.speakerA;
             }
             owner.messageQueue.offer(new Spin(owner, symbol,
-                  owner.jokeLines[com.badlogic.gdx.math.ah
-                        .a(owner.jokeLines.length - 1)]));
+                  owner.jokeLines[MathUtils
+                        .random(owner.jokeLines.length - 1)]));
          }
          owner.playBubble(5);
       } else {

@@ -10,6 +10,6 @@ final class TotalDefeatScreenTask implements Runnable{
 	}
 	@Override
 	public final void run() {
-		step.screen.title.a("Ekran porażki totalnej");
+		step.screen.title.setText("Ekran porażki totalnej");
 	}
 }

@@ -15,10 +15,10 @@ final class TotalDefeatStepOne extends ClickListener{
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		// The title stays empty until the task passed to page 2's actions runs.
-		screen.title.a("");
-		screen.pages[1].b();
-		screen.pages[1].a(Actions.moveTo(-640,0,0.75f,Interpolation.fade));
-		screen.pages[2].b();
-		screen.pages[2].a(Actions.sequence(Actions.visible(true),Actions.moveTo(0,0,0.75f,Interpolation.swing),Actions.run(new TotalDefeatScreenTask(this))));
+		screen.title.setText("");
+		screen.pages[1].clearActions();
+		screen.pages[1].addAction(Actions.moveTo(-640,0,0.75f,Interpolation.fade));
+		screen.pages[2].clearActions();
+		screen.pages[2].addAction(Actions.sequence(Actions.visible(true),Actions.moveTo(0,0,0.75f,Interpolation.swing),Actions.run(new TotalDefeatScreenTask(this))));
 	}
 }

@@ -1,8 +1,11 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
-import com.badlogic.gdx.utils.ca;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Timer;
 
-final class TypeTick extends com.badlogic.gdx.e.a.c.b {
+final class TypeTick extends ClickListener {
    final HistoryScreen owner;
 
    TypeTick(HistoryScreen owner) {
@@ -10,14 +13,14 @@ final class TypeTick extends com.badlogic.gdx.e.a.c.b {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.e.a.f event, float x, float y) {
+   public final void clicked(InputEvent event, float x, float y) {
       // While text is pending, a click passes the remaining count at a 0.01 step. For example, 200
       // characters with 50 shown passes 150.
       if (owner.charIndex < HistoryScreen.HISTORY_TEXT
             .length()) {
-         owner.typewriter.a();
-         ca
-               .b(
+         owner.typewriter.cancel();
+         Timer
+               .schedule(
                      owner.typewriter,
                      0.0F,
                      0.01F,
@@ -28,16 +31,16 @@ final class TypeTick extends com.badlogic.gdx.e.a.c.b {
          // Once the whole text is shown, a further click gives the title and pages[0] their
          // closing actions, ending in ShowMenuTask.
          owner.title
-               .a(com.badlogic.gdx.e.a.a.a.a(0.0F, 0.3F));
-         owner.pages[0].f(0.0F);
+               .addAction(Actions.alpha(0.0F, 0.3F));
+         owner.pages[0].setColor(1f, 1f, 1f, 0.0F);
          owner.pages[0]
-               .a(
-                     com.badlogic.gdx.e.a.a.a.a(
-                           com.badlogic.gdx.e.a.a.a.a(true),
-                           com.badlogic.gdx.e.a.a.a.a(1.0F,
+               .addAction(
+                     Actions.sequence(
+                           Actions.visible(true),
+                           Actions.alpha(1.0F,
                                  1.0F),
-                           com.badlogic.gdx.e.a.a.a
-                                 .a(new ShowMenuTask(
+                           Actions
+                                 .run(new ShowMenuTask(
                                        this))));
       }
    }

@@ -1,9 +1,9 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
-import com.badlogic.gdx.utils.cb;
+import com.badlogic.gdx.utils.Timer;
 
 // Revela o texto do histórico letra a letra (efeito de máquina de escrever).
-final class TypewriterTask extends cb{
+final class TypewriterTask extends Timer.Task{
 	final HistoryScreen screen;
 	TypewriterTask(HistoryScreen s){
 		screen=s;
@@ -12,6 +12,6 @@ final class TypewriterTask extends cb{
 	public final void run() {
 		// Post-increment: a run with typedChars 0 shows nothing and the next shows one character.
 		// typedChars must stay within the length of HISTORY_TEXT.
-		screen.title.a(HistoryScreen.HISTORY_TEXT.substring(0, screen.charIndex++));
+		screen.title.setText(HistoryScreen.HISTORY_TEXT.substring(0, screen.charIndex++));
 	}
 }

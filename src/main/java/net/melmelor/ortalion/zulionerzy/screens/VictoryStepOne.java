@@ -15,10 +15,10 @@ final class VictoryStepOne extends ClickListener{
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		// The title stays empty until the task passed to page 3's actions runs.
-		screen.title.a("");
-		screen.pages[2].b();
-		screen.pages[2].a(Actions.moveTo(-640,0,0.75f,Interpolation.fade));
-		screen.pages[3].b();
-		screen.pages[3].a(Actions.sequence(Actions.visible(true),Actions.moveTo(0,0,0.75f,Interpolation.swing),Actions.run(new AbsoluteVictoryScreenTask(this))));
+		screen.title.setText("");
+		screen.pages[2].clearActions();
+		screen.pages[2].addAction(Actions.moveTo(-640,0,0.75f,Interpolation.fade));
+		screen.pages[3].clearActions();
+		screen.pages[3].addAction(Actions.sequence(Actions.visible(true),Actions.moveTo(0,0,0.75f,Interpolation.swing),Actions.run(new AbsoluteVictoryScreenTask(this))));
 	}
 }

@@ -1,8 +1,8 @@
 package net.melmelor.ortalion.zulionerzy.ui;
 
-import com.badlogic.gdx.e.a.b.b;
-import com.badlogic.gdx.e.a.e;
-import com.badlogic.gdx.graphics.g2d.ah;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.screens.Margin;
@@ -12,24 +12,24 @@ import net.melmelor.ortalion.zulionerzy.animation.AnimationConfig;
 /**
  * Bribe dialog with a yes and a no button, answered through a {@link BribeListener}.
  */
-public final class BribeDialog extends e {
+public final class BribeDialog extends Group {
     private final ZulionerzyGame game = ZulionerzyGame.getInstance();
-    private e content;
+    private Group content;
     BribeListener listener;
 
     public BribeDialog() {
-        ah atlas = game.getAtlas();
+        TextureAtlas atlas = game.getAtlas();
 
-        b bg = new b(atlas.a("bribe_bg"));
-        b yes = new b(atlas.a("bribe_btn-yes"));
-        b no = new b(atlas.a("bribe_btn-no"));
-        b text = new b(atlas.a("bribe_dialog"));
-        b glass = new b(atlas.a("menu-black"));
+        Image bg = new Image(atlas.findRegion("bribe_bg"));
+        Image yes = new Image(atlas.findRegion("bribe_btn-yes"));
+        Image no = new Image(atlas.findRegion("bribe_btn-no"));
+        Image text = new Image(atlas.findRegion("bribe_dialog"));
+        Image glass = new Image(atlas.findRegion("menu-black"));
         // 640 by 480 is the same virtual screen size that LabelRenderer scales from.
-        glass.c(640, 480);
-        glass.f(0.4f);
+        glass.setSize(640, 480);
+        glass.setColor(1f, 1f, 1f, 0.4f);
 
-        content = new e();
+        content = new Group();
 
         Animation face = Animation.load(atlas, new AnimationConfig(
                         0.05f,
@@ -53,29 +53,29 @@ public final class BribeDialog extends e {
 
         // This constructor uses stretch scaling.
         FaceActor faceActor = new FaceActor(face);
-        faceActor.a(7, 12);
+        faceActor.setPosition(7, 12);
 
-        yes.a(33, 4);
-        no.a(266, 10);
-        text.a(166, 51);
+        yes.setPosition(33, 4);
+        no.setPosition(266, 10);
+        text.setPosition(166, 51);
 
         // Add order is draw order: the background first, the buttons last and on top.
-        content.b(bg);
-        content.b(faceActor);
-        content.b(text);
-        content.b(yes);
-        content.b(no);
+        content.addActor(bg);
+        content.addActor(faceActor);
+        content.addActor(text);
+        content.addActor(yes);
+        content.addActor(no);
 
         // One listener serves both buttons and tells them apart by the event target.
         DialogButtonListener downListener = new DialogButtonListener(this, yes, no);
-        yes.a(downListener);
-        no.a(downListener);
+        yes.addListener(downListener);
+        no.addListener(downListener);
 
-        content.a(50, 190);
+        content.setPosition(50, 190);
 
         // The glass is added before the content, so it is drawn beneath it.
-        b(glass);
-        b(content);
+        addActor(glass);
+        addActor(content);
     }
 
     /**

@@ -5,7 +5,7 @@ package net.melmelor.ortalion.zulionerzy.ui;
  */
 final class CacheEntry {
     final LabelRenderer renderer;
-    com.badlogic.gdx.graphics.g2d.f layout = new com.badlogic.gdx.graphics.g2d.f();
+    com.badlogic.gdx.graphics.g2d.GlyphLayout layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
     float x;
     float y;
     float width;

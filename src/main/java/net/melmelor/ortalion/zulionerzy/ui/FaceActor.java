@@ -1,17 +1,15 @@
 package net.melmelor.ortalion.zulionerzy.ui;
 
-import com.badlogic.gdx.e.a.b.ab;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.graphics.g2d.ao;
-import com.badlogic.gdx.utils.bo;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.ui.Widget;
+import com.badlogic.gdx.utils.Scaling;
 
 import net.melmelor.ortalion.zulionerzy.animation.Animation;
 
 /**
  * Draws the current frame of an {@link Animation}, fitted into the actor's bounds.
  */
-public final class FaceActor extends ab {
+public final class FaceActor extends Widget {
     // Alignment bits: 1 center, 2 top, 4 bottom, 8 left, 16 right.
     private int align = 1;
     private com.badlogic.gdx.graphics.g2d.TextureRegion region;
@@ -19,7 +17,7 @@ public final class FaceActor extends ab {
     private float fittedHeight;
     private float offsetX;
     private float offsetY;
-    private bo scaling;
+    private Scaling scaling;
 
     /**
      * Accumulated animation time.
@@ -30,15 +28,15 @@ public final class FaceActor extends ab {
     /**
      * The current frame's size is the initial size; with no animation it is 0 by 0.
      */
-    private FaceActor(Animation animation, bo scaling) {
+    private FaceActor(Animation animation, Scaling scaling) {
         if (animation != null) {
             if (this.animation != animation) {
-                D();
+                invalidateHierarchy();
                 this.animation = animation;
             }
         } else {
-            if (z() != 0 || A() != 0) {
-                D();
+            if (getPrefWidth() != 0 || getPrefHeight() != 0) {
+                invalidateHierarchy();
             }
             this.animation = animation;
         }
@@ -47,10 +45,10 @@ public final class FaceActor extends ab {
 
         align = 1;
 
-        // z() and A() return the current frame's width and height, or 0 when there is no
+        // getPrefWidth() and getPrefHeight() return the current frame's width and height, or 0 when there is no
         // animation.
-        c(z());
-        d(A());
+        setWidth(getPrefWidth());
+        setHeight(getPrefHeight());
     }
 
     public FaceActor() {
@@ -58,33 +56,33 @@ public final class FaceActor extends ab {
     }
 
     public FaceActor(Animation animation) {
-        this(animation, bo.stretch);
+        this(animation, Scaling.stretch);
     }
 
     @Override
-    public void a(a batch, float parentAlpha) {
-        f_();
-        com.badlogic.gdx.graphics.Color c = t();
+    public void draw(Batch batch, float parentAlpha) {
+        validate();
+        com.badlogic.gdx.graphics.Color c = getColor();
         // The tint is the actor color with its alpha multiplied by parentAlpha.
-        batch.a(c.r, c.g, c.b, c.a * parentAlpha);
+        batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 
-        float x = h();
-        float y = i();
-        float scaleX = p();
-        float scaleY = q();
+        float x = getX();
+        float y = getY();
+        float scaleX = getScaleX();
+        float scaleY = getScaleY();
 
         if (animation != null) {
             // The frame is looked up again on every draw, so a change to stateTime shows on the
             // next draw.
             region = animation.getRegion(stateTime);
 
-            float rotation = s();
+            float rotation = getRotation();
             // The plain draw is used only when there is no scale and no rotation. Otherwise the
             // transformed draw is needed.
             if (scaleX == 1 && scaleY == 1 && rotation == 0) {
-                batch.a(region, x + offsetX, y + offsetY, fittedWidth, fittedHeight);
+                batch.draw(region, x + offsetX, y + offsetY, fittedWidth, fittedHeight);
             } else {
-                batch.a(region, x + offsetX, y + offsetY, n() - offsetX, o() - offsetY,
+                batch.draw(region, x + offsetX, y + offsetY, getOriginX() - offsetX, getOriginY() - offsetY,
                         fittedWidth, fittedHeight, scaleX, scaleY, rotation);
             }
         }
@@ -96,16 +94,16 @@ public final class FaceActor extends ab {
      * width 60 and centered gives offsetX 20.
      */
     @Override
-    public void v() {
+    public void layout() {
         if (animation != null) {
             float regionWidth = animation.getFirstRegion().getRegionWidth();
             float regionHeight = animation.getFirstRegion().getRegionHeight();
-            float width = k();
-            float height = l();
+            float width = getWidth();
+            float height = getHeight();
 
             // Uses the frame size and not the actor size, so stretch fills the bounds and other
             // modes keep the frame's proportions.
-            com.badlogic.gdx.math.ao size = scaling.a(regionWidth, regionHeight, width, height);
+            com.badlogic.gdx.math.Vector2 size = scaling.apply(regionWidth, regionHeight, width, height);
             fittedWidth = size.x;
             fittedHeight = size.y;
 
@@ -129,19 +127,19 @@ public final class FaceActor extends ab {
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         // stateTime only grows here and is never reset by this class.
         stateTime += delta;
     }
 
     @Override
-    public float c_() {
+    public float getMinWidth() {
         return 0;
     }
 
     @Override
-    public float d_() {
+    public float getMinHeight() {
         return 0;
     }
 
@@ -149,12 +147,12 @@ public final class FaceActor extends ab {
      * Frame width, or 0 with no animation.
      */
     @Override
-    public float z() {
+    public float getPrefWidth() {
         return animation != null ? animation.getFirstRegion().getRegionWidth() : 0;
     }
 
     @Override
-    public float A() {
+    public float getPrefHeight() {
         return animation != null ? animation.getFirstRegion().getRegionHeight() : 0;
     }
 }

@@ -1,8 +1,11 @@
 package net.melmelor.ortalion.zulionerzy.ui;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.ag;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Align;
 
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 
@@ -23,20 +26,20 @@ public final class LabelRenderer {
     /**
      * Font used to draw the labels.
      */
-    private com.badlogic.gdx.graphics.g2d.b font;
-    private h drawable;
+    private BitmapFont font;
+    private NinePatch drawable;
     private int align;
     private ZulionerzyGame game;
     private HashMap cache = new HashMap();
 
-    public LabelRenderer(h drawable, int align, ZulionerzyGame game) {
+    public LabelRenderer(NinePatch drawable, int align, ZulionerzyGame game) {
         this.game = game;
         this.align = align;
         this.drawable = drawable;
         reload();
     }
 
-    public void draw(ag batch, String text, int x, int y, int maxWidth, b color) {
+    public void draw(SpriteBatch batch, String text, int x, int y, int maxWidth, Color color) {
         CacheEntry entry;
         // The cache key is the text only. Later calls with the same text reuse the first call's x,
         // y and maxWidth; only the color is applied anew.
@@ -45,52 +48,54 @@ public final class LabelRenderer {
         } else {
             entry = new CacheEntry(this);
             // Wrap width is maxWidth converted to screen pixels.
-            entry.layout.a(
+            entry.layout.setText(
                     font,
                     text,
-                    b.b,
-                    scaleX * maxWidth
+                    Color.BLACK,
+                    scaleX * maxWidth,
+                    Align.left,
+                    true
             );
 
             int offsetX, offsetY, paddingHeight;
             if (align == 8) {
-                offsetX = -(int) drawable.d();
-                offsetY = (int) drawable.b();
-                paddingHeight = (int) drawable.f();
+                offsetX = -(int) drawable.getBottomHeight();
+                offsetY = (int) drawable.getRightWidth();
+                paddingHeight = (int) drawable.getTotalHeight();
             } else {
-                offsetX = -(int) (entry.layout.b_3 - drawable.d());
-                offsetY = (int) (drawable.a() + drawable.d());
-                paddingHeight = (int) drawable.f();
+                offsetX = -(int) (entry.layout.width - drawable.getBottomHeight());
+                offsetY = (int) (drawable.getLeftWidth() + drawable.getBottomHeight());
+                paddingHeight = (int) drawable.getTotalHeight();
             }
 
             // Keeps the label below the top edge of the screen
             int safeDeltaY;
             // Example: screen height 480, scaled y 460, text height 20 and padding 10 give 490.
             // Then safeDeltaY is 480 - 3 - 490 = -13, so the top ends 3 pixels below the edge.
-            if (scaleY * y + entry.layout.c_3 + paddingHeight > screenHeight) {
+            if (scaleY * y + entry.layout.height + paddingHeight > screenHeight) {
                 safeDeltaY = (int) screenHeight -
                         3 -
-                        (int) (scaleY * y + entry.layout.c_3 + paddingHeight);
+                        (int) (scaleY * y + entry.layout.height + paddingHeight);
             } else {
                 safeDeltaY = 0;
             }
 
             entry.x = offsetX + scaleX * x;
             entry.y = scaleY * y + safeDeltaY;
-            entry.width = offsetY + entry.layout.b_3;
-            entry.height = entry.layout.c_3 + paddingHeight;
+            entry.width = offsetY + entry.layout.width;
+            entry.height = entry.layout.height + paddingHeight;
             // Text is inset 5. The background below starts 5 further left and is 10 wider.
             entry.textX = entry.x + 5;
-            entry.textY = paddingHeight + (entry.y + entry.layout.c_3) - drawable.c();
+            entry.textY = paddingHeight + (entry.y + entry.layout.height) - drawable.getTopHeight();
             entry.wrapWidth = scaleX * maxWidth;
 
             cache.put(text, entry);
         }
 
-        drawable.a(batch, entry.x - 5, entry.y, 10 + entry.width, entry.height);
+        drawable.draw(batch, entry.x - 5, entry.y, 10 + entry.width, entry.height);
 
-        font.a(color);
-        font.a(batch, entry.layout, entry.textX, entry.textY);
+        font.setColor(color);
+        font.draw(batch, entry.layout, entry.textX, entry.textY);
     }
 
     /**
@@ -100,8 +105,8 @@ public final class LabelRenderer {
     public void reload() {
         this.virtualWidth = 640;
         this.virtualHeight = 480;
-        this.screenWidth = com.badlogic.gdx.i.b.a();
-        this.screenHeight = com.badlogic.gdx.i.b.b();
+        this.screenWidth = Gdx.graphics.getWidth();
+        this.screenHeight = Gdx.graphics.getHeight();
         this.scaleX = screenWidth / virtualWidth;
         this.scaleY = screenHeight / virtualHeight;
         this.font = game.getFont("default");

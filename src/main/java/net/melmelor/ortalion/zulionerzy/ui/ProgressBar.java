@@ -1,60 +1,60 @@
 package net.melmelor.ortalion.zulionerzy.ui;
 
-import com.badlogic.gdx.e.a.b.ab;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.graphics.glutils.t;
-import com.badlogic.gdx.graphics.glutils.u;
-import com.badlogic.gdx.math.ao;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
 /**
  * Progress bar.
  */
-public final class ProgressBar extends ab implements TextSource {
-    private ao position = new ao(0, 0);
-    private b fillColor = b.b;
-    private b workColor = new b();
+public final class ProgressBar extends Widget implements TextSource {
+    private Vector2 position = new Vector2(0, 0);
+    private Color fillColor = Color.BLACK;
+    private Color workColor = new Color();
     private float borderWidth = 1;
     private String text = new String();
-    private t shapes = new t();
+    private ShapeRenderer shapes = new ShapeRenderer();
 
     @Override
-    public void a(a batch, float parentAlpha) {
-        f_();
+    public void draw(Batch batch, float parentAlpha) {
+        validate();
 
         // The shapes take the batch's projection on every draw, so they follow a resize or a camera move.
-        shapes.a(batch.g());
+        shapes.setProjectionMatrix(batch.getProjectionMatrix());
 
-        batch.b();
+        batch.end();
 
         // GL_BLEND
-        com.badlogic.gdx.i.h.glEnable(3042);
-        shapes.a(u.Filled);
+        Gdx.gl20.glEnable(3042);
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
 
-        workColor.a(fillColor);
+        workColor.set(fillColor);
         // Alpha is replaced by parentAlpha, not multiplied, so the color's own alpha is ignored.
-        ((com.badlogic.gdx.graphics.Color) workColor).a = parentAlpha;
-        shapes.a(workColor);
-        shapes.a(position.x, position.y, k() * p(), l() * q());
+        workColor.a = parentAlpha;
+        shapes.setColor(workColor);
+        shapes.rect(position.x, position.y, getWidth() * getScaleX(), getHeight() * getScaleY());
 
-        workColor.a(t());
-        ((com.badlogic.gdx.graphics.Color) workColor).a = parentAlpha;
-        shapes.a(workColor);
+        workColor.set(getColor());
+        workColor.a = parentAlpha;
+        shapes.setColor(workColor);
 
         // The inner rectangle is inset by borderWidth on every side. It is skipped when the height
         // leaves nothing; for example, height 2 with border 1 gives 0. The width is not checked.
-        float h = l() * q() - borderWidth * 2;
+        float h = getHeight() * getScaleY() - borderWidth * 2;
         if (h > 0) {
-            shapes.a(
+            shapes.rect(
                     position.x + borderWidth,
                     position.y + borderWidth,
-                    k() * p() - borderWidth * 2,
+                    getWidth() * getScaleX() - borderWidth * 2,
                     h
             );
         }
 
-        shapes.e();
-        batch.a();
+        shapes.end();
+        batch.begin();
     }
 
     public void thickenBorder() {
@@ -63,15 +63,15 @@ public final class ProgressBar extends ab implements TextSource {
     }
 
     @Override
-    public void v() {
-        super.v();
-        b(position);
+    public void layout() {
+        super.layout();
+        localToStageCoordinates(position);
     }
 
     @Override
     public CharSequence getText() {
-        // Integer part of q() followed by a percent sign; for example, 42.7 gives "42%".
-        text = String.format("%d%%", (int) q());
+        // Integer part of getScaleY() followed by a percent sign; for example, 42.7 gives "42%".
+        text = String.format("%d%%", (int) getScaleY());
         return text;
     }
 }

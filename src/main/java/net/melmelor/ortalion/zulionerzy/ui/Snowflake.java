@@ -1,6 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.ui;
 
-import com.badlogic.gdx.math.ah;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.util.Random;
 
@@ -31,10 +31,10 @@ public final class Snowflake {
         x = random.nextFloat() * 640;
         // Starts above the view, between 480 and 960.
         y = random.nextFloat() * 480 + 480;
-        scale = ah.a(0.5f, 1f);
+        scale = MathUtils.random(0.5f, 1f);
         rotation = 0;
-        spinSpeed = ah.a(10f, 60f);
-        variant = ah.a();
+        spinSpeed = MathUtils.random(10f, 60f);
+        variant = MathUtils.randomSign();
         alpha = maxAlpha;
     }
 

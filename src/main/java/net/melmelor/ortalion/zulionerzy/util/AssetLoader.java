@@ -1,10 +1,12 @@
 package net.melmelor.ortalion.zulionerzy.util;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 /**
@@ -12,7 +14,7 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
  * screen can follow them; the atlas and fonts are loaded at once.
  */
 public final class AssetLoader {
-	private final com.badlogic.gdx.a.e manager = new com.badlogic.gdx.a.e();
+	private final AssetManager manager = new AssetManager();
 	private int screenHeight = Gdx.graphics.getHeight();
 
 	public AssetLoader() {
@@ -20,17 +22,17 @@ public final class AssetLoader {
 		manager.load("snd/volare.mp3", Music.class);
 	}
 
-	public com.badlogic.gdx.graphics.g2d.ah loadAtlas(String path) {
-		return new com.badlogic.gdx.graphics.g2d.ah(Gdx.files.internal(path));
+	public TextureAtlas loadAtlas(String path) {
+		return new TextureAtlas(Gdx.files.internal(path));
 	}
 
 	/**
 	 * A .fnt is read as a bitmap font; a .ttf is rendered at a size chosen by its name, the default
 	 * font's size following the screen height.
 	 */
-	public com.badlogic.gdx.graphics.g2d.b loadFont(String path) {
+	public BitmapFont loadFont(String path) {
 		if (path.endsWith(".fnt")) {
-			return new com.badlogic.gdx.graphics.g2d.b(new BitmapFont(Gdx.files.internal(path)));
+			return new BitmapFont(Gdx.files.internal(path));
 		}
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal(path));
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
@@ -44,7 +46,7 @@ public final class AssetLoader {
 		parameter.characters = FreeTypeFontGenerator.DEFAULT_CHARS + "ąćęłńóśźżĄĆĘŁŃÓŚŹŻ";
 		BitmapFont font = generator.generateFont(parameter);
 		generator.dispose();
-		return new com.badlogic.gdx.graphics.g2d.b(font);
+		return font;
 	}
 
 	public String getDefaultFontPath() {
@@ -83,12 +85,12 @@ public final class AssetLoader {
 				new BitmapFont(Gdx.files.internal("fonts/roughedge40.fnt"))};
 	}
 
-	public com.badlogic.gdx.b.a loadMusic(String path) {
-		return new com.badlogic.gdx.b.a(get(path, Music.class));
+	public Music loadMusic(String path) {
+		return get(path, Music.class);
 	}
 
-	public com.badlogic.gdx.b.c loadSound(String path) {
-		return new com.badlogic.gdx.b.c(get(path, Sound.class));
+	public Sound loadSound(String path) {
+		return get(path, Sound.class);
 	}
 
 	private <T> T get(String path, Class<T> type) {
@@ -99,12 +101,12 @@ public final class AssetLoader {
 		return manager.get(path, type);
 	}
 
-	public com.badlogic.gdx.a.e d() {
+	public AssetManager d() {
 		return manager;
 	}
 
-	public com.badlogic.gdx.graphics.s c(String path) {
-		return manager.get(path, com.badlogic.gdx.graphics.s.class);
+	public Texture c(String path) {
+		return manager.get(path, Texture.class);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.Gdx;
 
 import net.melmelor.ortalion.zulionerzy.R;
 
@@ -30,7 +30,7 @@ public final class ToastHelper {
 		TextView text = (TextView) layout.findViewById(R.id.toast_text);
 		text.setText(message);
 		
-		toast.setGravity(Gravity.BOTTOM, 0, (int)(i.b.b() / 480f * 145));
+		toast.setGravity(Gravity.BOTTOM, 0, (int)(Gdx.graphics.getHeight() / 480f * 145));
 		toast.setView(layout);
 	}
 	

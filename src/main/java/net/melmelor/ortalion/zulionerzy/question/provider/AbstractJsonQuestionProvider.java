@@ -30,7 +30,7 @@ public abstract class AbstractJsonQuestionProvider implements Serializable, Ques
      * Tworzy z jsona pytania o podanym kluczu i zapisuje info o secie razem ze zliczonymi pytaniami
      */
     protected final void loadFromJson(InputStream inStream, String key) {
-        InputStream hInStream = StreamCipher.decryptStream(inStream, key, Gdx.app.getType().ordinal() + 1);
+        InputStream hInStream = StreamCipher.decryptStream(inStream, key, Gdx.app.getType());
 
         InputStreamReader reader;
         try {
