@@ -10,6 +10,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 
 import java.util.ArrayList;
@@ -259,8 +260,8 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		loadFont("palette-small", "palette-small.ttf");
 		loadFont("default", assets.getDefaultFontPath());
 		
-		bubbleLeft = new LabelRenderer(atlas.createPatch("bubble-left"), 8, this);
-		bubbleRight = new LabelRenderer(atlas.createPatch("bubble-right"), 16, this);
+		bubbleLeft = new LabelRenderer(atlas.createPatch("bubble-left"), Align.left, this);
+		bubbleRight = new LabelRenderer(atlas.createPatch("bubble-right"), Align.right, this);
 		
 		screens.put(Screen.MENU, new MainMenuScreen(this));
 		screens.put(Screen.GAME, new GameScreen(this));

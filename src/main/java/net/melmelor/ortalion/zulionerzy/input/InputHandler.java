@@ -3,6 +3,7 @@ package net.melmelor.ortalion.zulionerzy.input;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.Input;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,11 +77,11 @@ public final class InputHandler extends InputAdapter {
 		switch(keyCode) {
 		// These codes return onBack's result, and the next pair always call onEnter and consume
 		// the key.
-		case 4:
-		case 131:
+		case Input.Keys.BACK:
+		case Input.Keys.ESCAPE:
 			return game.getScreen(currentScene).onBack();
-		case 82:
-		case 44:
+		case Input.Keys.MENU:
+		case Input.Keys.P:
 			game.getScreen(currentScene).onEnter();
 			return true;
 		}

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -50,12 +51,12 @@ public final class AudienceLifeline extends Lifeline {
             labels[i] = new Label(optionPrefixes[i], palette);
             labels[i].setPosition(i * 75 + 35, 20f);
             labels[i].setWidth(75f);
-            labels[i].setAlignment(1);
+            labels[i].setAlignment(Align.center);
             group.addActor(labels[i]);
             percentLabels[i] = new DynamicLabel(bars[i], "100%", palette);
             percentLabels[i].setPosition(i * 75 + 35, 50f);
             percentLabels[i].setWidth(75f);
-            percentLabels[i].setAlignment(1);
+            percentLabels[i].setAlignment(Align.center);
             group.addActor(percentLabels[i]);
         }
         group.setHeight(210f);

@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -62,8 +63,7 @@ public abstract class BaseScreen implements com.badlogic.gdx.Screen {
     */
    @Override
    public void render(float delta) {
-      // 16384 is the color buffer bit
-      Gdx.gl.glClear(16384);
+      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
       // Any mode other than MODE_WORLD takes hudCamera.combined, so an unknown value behaves
       // like MODE_HUD.
       if (viewMode == ViewMode.MODE_WORLD) {

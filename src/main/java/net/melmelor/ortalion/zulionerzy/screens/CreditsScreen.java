@@ -1,5 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
+import com.badlogic.gdx.utils.Align;
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.GameConfig;
@@ -48,7 +49,7 @@ public final class CreditsScreen extends BaseScreen {
 		batch.setProjectionMatrix(hudCamera.combined);
 		defaultFont.setColor(GameConfig.orangeColor);
 		// The text hangs down from its top line, which starts at the bottom edge.
-		float textHeight = defaultFont.draw(batch, CREDITS, 0, scaleY(scroll), scaleX(640), 1, true).height;
+		float textHeight = defaultFont.draw(batch, CREDITS, 0, scaleY(scroll), scaleX(640), Align.center, true).height;
 		batch.setProjectionMatrix(worldCamera.combined);
 		batch.end();
 		if(scaleY(scroll) - textHeight > scaleY(480)) {

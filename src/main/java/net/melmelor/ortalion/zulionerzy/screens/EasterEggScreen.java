@@ -1,5 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
+import com.badlogic.gdx.utils.Align;
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.input.InputBinding;
@@ -17,7 +18,7 @@ public final class EasterEggScreen extends BaseScreen
      * Stays 1 unless the width check below sets 8. It is passed to both wrapped messages in
      * render(float).
      */
-    int alignment = 1;
+    int alignment = Align.center;
     float textHeight = 0.0F;
     float lineHeight2 = 0.0F;
     private int topOffset = 40;
@@ -32,7 +33,7 @@ public final class EasterEggScreen extends BaseScreen
       shapeRenderer = new com.badlogic.gdx.graphics.glutils.ShapeRenderer();
       // narrow screens use a different text alignment
       if (com.badlogic.gdx.Gdx.graphics.getWidth() < 640) {
-        alignment = 8;
+        alignment = Align.left;
       }
       roughFont = game.getFont("roughedge40");
       textHeight = roughFont.getLineHeight();
@@ -143,8 +144,8 @@ public final class EasterEggScreen extends BaseScreen
           defaultFont.setColor(com.badlogic.gdx.graphics.Color.WHITE);
           defaultFont.draw(batch, "Tu będą pozdro dla osoby, która jako pierwsza wyśle jak dostać się do tego ekranu na easteregg@game.example", 
             scaleX(100.0F), scaleY(480.0F), scaleX(440.0F), alignment, true);
-          roughFont.draw(batch, "Pozdro dla demotów", 0.0F, scaleY(topOffset + 110), scaleX(640.0F), 1, false);
-          defaultFont.draw(batch, "Żulionerzy Android Edition\nKapsel Games", 0.0F, scaleY(topOffset + 110) - (int)textHeight - scaleX(10.0F), scaleX(640.0F), 1, false);
+          roughFont.draw(batch, "Pozdro dla demotów", 0.0F, scaleY(topOffset + 110), scaleX(640.0F), Align.center, false);
+          defaultFont.draw(batch, "Żulionerzy Android Edition\nKapsel Games", 0.0F, scaleY(topOffset + 110) - (int)textHeight - scaleX(10.0F), scaleX(640.0F), Align.center, false);
           defaultFont.setColor(com.badlogic.gdx.graphics.Color.GREEN);
           defaultFont.draw(batch, "mocne", scaleX(90.0F), scaleY(20.0F));
           defaultFont.setColor(com.badlogic.gdx.graphics.Color.RED);
@@ -168,7 +169,7 @@ public final class EasterEggScreen extends BaseScreen
     @Override
 	public final void refreshLayout() {
       super.refreshLayout();
-      alignment = com.badlogic.gdx.Gdx.graphics.getWidth() < 640 ? 8 : 1;
+      alignment = com.badlogic.gdx.Gdx.graphics.getWidth() < 640 ? Align.left : Align.center;
       lineHeight2 = lineHeight;
     }
   

@@ -12,6 +12,7 @@ import java.util.TimeZone;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -31,6 +32,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
@@ -546,7 +548,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		timerLabel = new Label("00:00", timerStyle);
 		timerLabel.setPosition(7, 29);
 		levelLabel = new Label("", timerStyle);
-		levelLabel.setAlignment(1);
+		levelLabel.setAlignment(Align.center);
 		levelLabel.setPosition(36, 10);
 		timer.addActor(timerIcon);
 		timer.addActor(timerLabel);
@@ -591,7 +593,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 
 	private void initInputListeners() {
 		// Key codes of A, B, C and D
-		int[] keys = {29, 30, 31, 32};
+		int[] keys = {Input.Keys.A, Input.Keys.B, Input.Keys.C, Input.Keys.D};
 		for(int i = 0; i < 4; ++i) {
 			final RetryListener attack = new RetryListener(this, i);
 			game.getAnalytics().addTouchArea(Screen.GAME, new InputBinding(answerBounds[i], attack));
@@ -734,7 +736,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		}
 		defaultFont.setColor(palette[colorBlackIndex]);
 		defaultFont.draw(b, currentAnswerSet.getText(), scaleX(questionBounds.x), scaleY(questionBounds.y),
-				scaleX(questionBounds.width), 8, true);
+				scaleX(questionBounds.width), Align.left, true);
 		String[] choices = currentAnswerSet.getAnswers();
 		for(int i = 0; i < 4; ++i) {
 			// The picked slot uses the reveal color. Once the reveal turns red, the correct slot
@@ -752,7 +754,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			if((answerFlagMask & answerFlags[i]) == answerFlags[i]) {
 				defaultFont.draw(b, optionLetters[i], scaleX(answerBounds[i].x + answerLetterOffsetX), scaleY(answerBounds[i].y + answerLetterOffsetY));
 				defaultFont.draw(b, choices[i], scaleX(answerBounds[i].x + answerTextOffsetX), scaleY(answerBounds[i].y + answerTextOffsetY),
-						scaleX(answerBounds[i].width + answerTextWidthDelta), 8, true);
+						scaleX(answerBounds[i].width + answerTextWidthDelta), Align.left, true);
 			}
 		}
 
@@ -770,7 +772,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		// Render the current button
 		b.draw(answerIcons[buttonCurrentIndex], 581.0f, 142.0f + (correctAnswerSeen - 1) * 18.6f);
 		// Render remaining levels
-		for(int i = correctAnswerSeen + 1; i <= 15; ++i) {
+		for(int i = correctAnswerSeen + 1; i <= maxLevel; ++i) {
 			b.draw(answerIcons[buttonNormalIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
 		}
 		SpriteBatch messageBatch = batch;
@@ -779,7 +781,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		messageBatch.setProjectionMatrix(hudCamera.combined);
 		if(snapshot != null) {
 			for(Cell row : messageRows) {
-				defaultFont.draw(messageBatch, row.text, scaleX(row.x), scaleY(row.y), scaleX(640 - row.x), 8, true);
+				defaultFont.draw(messageBatch, row.text, scaleX(row.x), scaleY(row.y), scaleX(640 - row.x), Align.left, true);
 			}
 		}
 		messageBatch.setProjectionMatrix(worldCamera.combined);
@@ -890,9 +892,9 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		ShuffledQuestion shuffledQuestion = currentAnswerSet;
 		String currentQuestionHash = shuffledQuestion.getQuestion().getHash();
 		String currentQuestionVariant = Integer.toString(shuffledQuestion.getPermutation());
-		String lifeline1 = lifelineActions[0].isAvailable() ? "true" : "false";
-		String lifeline2 = lifelineActions[1].isAvailable() ? "true" : "false";
-		String lifeline3 = lifelineActions[2].isAvailable() ? "true" : "false";
+		String lifeline1 = lifelineActions[lifelineIndexFifty].isAvailable() ? "true" : "false";
+		String lifeline2 = lifelineActions[lifelineIndexPhone].isAvailable() ? "true" : "false";
+		String lifeline3 = lifelineActions[lifelineIndexAudience].isAvailable() ? "true" : "false";
 		String answerFlag = Integer.toString(answerFlagMask);
 		String currentLevel = Integer.toString(levelTracker.getValue());
 		String currentLevelHash = levelTracker.getHash();
@@ -956,13 +958,13 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 				setLifelineState(i, true);
 			}
 			if("false".equals(lifeline1)) {
-				setLifelineState(0, false);
+				setLifelineState(lifelineIndexFifty, false);
 			}
 			if("false".equals(lifeline2)) {
-				setLifelineState(1, false);
+				setLifelineState(lifelineIndexPhone, false);
 			}
 			if("false".equals(lifeline3)) {
-				setLifelineState(2, false);
+				setLifelineState(lifelineIndexAudience, false);
 			}
 			levelTracker = new GuardedInt(Integer.valueOf(currentLevel), levelHasher, (byte) 0);
 			levelTracker.setFallback(this);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
@@ -127,7 +128,7 @@ public final class HistoryScreen extends BaseScreen {
             HISTORY_TEXT.length());
       title.setColor(1f, 1f, 1f, 1.0F);
       title.setTouchable(Touchable.enabled);
-      title.setAlignment(8);
+      title.setAlignment(Align.left);
       skin.fontColor = GameConfig.orangeColor;
       for (int i = 0; i < 3; i++) {
          pages[i].setVisible(false);

@@ -1,6 +1,7 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 
 final class HistoryScreenTask implements Runnable{
 	final HistoryStepOne step;
@@ -11,7 +12,7 @@ final class HistoryScreenTask implements Runnable{
 	public final void run() {
 		// The skin and title are changed before the text is set.
 		step.screen.skin.fontColor=Color.BLACK;
-		step.screen.title.setAlignment(12);
+		step.screen.title.setAlignment(Align.bottomLeft);
 		step.screen.title.setText("Historyczny szkic grafiki");
 	}
 }

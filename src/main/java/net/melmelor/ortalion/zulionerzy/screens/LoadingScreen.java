@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Align;
 
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
@@ -107,14 +108,14 @@ public final class LoadingScreen extends BaseScreen {
 		font.setColor(GameConfig.orangeColor);
 		int percent=MathUtils.round(gameData.getProgress()*100);
 		if(percent<100) {
-			font.draw(batch, "Tankowanie... "+percent+"%", 0, centerY - halfFrameHeight - 20, centerX * 2, 1, true);
+			font.draw(batch, "Tankowanie... "+percent+"%", 0, centerY - halfFrameHeight - 20, centerX * 2, Align.center, true);
 		} else {
-			font.draw(batch, "Zatankowane!", 0, centerY - halfFrameHeight - 20, centerX * 2, 1, false);
+			font.draw(batch, "Zatankowane!", 0, centerY - halfFrameHeight - 20, centerX * 2, Align.center, false);
 		}
 
 		// Mensagem de continuação.
 		if(done)
-			font.draw(batch, "Za chwilę dalszy ciąg programu...", 0, centerY + halfFrameHeight + 30, centerX * 2, 1, true);
+			font.draw(batch, "Za chwilę dalszy ciąg programu...", 0, centerY + halfFrameHeight + 30, centerX * 2, Align.center, true);
 
 		batch.end();
 	}

@@ -3,6 +3,7 @@ package net.melmelor.ortalion.zulionerzy.screens;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
@@ -99,7 +100,7 @@ public final class OutroScreen extends BaseScreen {
 		batch.draw(textureRegion, 0.0F, 0.0F);
 		batch.draw(this.exitTexture, this.exitBounds.x, this.exitBounds.y);
 		font.setColor(GameConfig.orangeColor);
-		font.draw(batch, messages[result.ordinal()], 0.0F, 480.0F, 640.0F, 1, true);
+		font.draw(batch, messages[result.ordinal()], 0.0F, 480.0F, 640.0F, Align.center, true);
 		defaultFont.setColor(GameConfig.orangeColor);
 		batch.setProjectionMatrix(this.hudCamera.combined);
 		defaultFont.draw(batch, "Wyjście", scaleX(640.0F) - this.exitLabelWidth - 2.0F, scaleY(48.0F) + defaultFont.getLineHeight() + 3.0F);

@@ -2,6 +2,7 @@ package net.melmelor.ortalion.zulionerzy.ui;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import net.melmelor.ortalion.zulionerzy.animation.Animation;
@@ -10,8 +11,7 @@ import net.melmelor.ortalion.zulionerzy.animation.Animation;
  * Draws the current frame of an {@link Animation}, fitted into the actor's bounds.
  */
 public final class FaceActor extends Widget {
-    // Alignment bits: 1 center, 2 top, 4 bottom, 8 left, 16 right.
-    private int align = 1;
+    private int align = Align.center;
     private com.badlogic.gdx.graphics.g2d.TextureRegion region;
     private float fittedWidth;
     private float fittedHeight;
@@ -43,7 +43,7 @@ public final class FaceActor extends Widget {
 
         this.scaling = scaling;
 
-        align = 1;
+        align = Align.center;
 
         // getPrefWidth() and getPrefHeight() return the current frame's width and height, or 0 when there is no
         // animation.
@@ -107,18 +107,18 @@ public final class FaceActor extends Widget {
             fittedWidth = size.x;
             fittedHeight = size.y;
 
-            // With the default align 1 neither side bit is set, so both axes are centered.
-            if ((align & 8) != 0) {
+            // With the default Align.center neither side bit is set, so both axes are centered.
+            if ((align & Align.left) != 0) {
                 offsetX = 0;
-            } else if ((align & 0x10) != 0) {
+            } else if ((align & Align.right) != 0) {
                 offsetX = width - fittedWidth;
             } else {
                 offsetX = width / 2 - fittedWidth / 2;
             }
 
-            if ((align & 2) != 0) {
+            if ((align & Align.top) != 0) {
                 offsetY = height - fittedHeight;
-            } else if ((align & 4) != 0) {
+            } else if ((align & Align.bottom) != 0) {
                 offsetY = 0;
             } else {
                 offsetY = height / 2 - fittedHeight / 2;

@@ -58,7 +58,7 @@ public final class LabelRenderer {
             );
 
             int offsetX, offsetY, paddingHeight;
-            if (align == 8) {
+            if (align == Align.left) {
                 offsetX = -(int) drawable.getBottomHeight();
                 offsetY = (int) drawable.getRightWidth();
                 paddingHeight = (int) drawable.getTotalHeight();

@@ -2,6 +2,7 @@ package net.melmelor.ortalion.zulionerzy.ui;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
@@ -28,7 +29,7 @@ public final class ProgressBar extends Widget implements TextSource {
         batch.end();
 
         // GL_BLEND
-        Gdx.gl20.glEnable(3042);
+        Gdx.gl20.glEnable(GL20.GL_BLEND);
         shapes.begin(ShapeRenderer.ShapeType.Filled);
 
         workColor.set(fillColor);
