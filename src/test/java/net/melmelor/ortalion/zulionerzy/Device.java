@@ -130,7 +130,7 @@ public class Device {
 
 	/** The asset name of the sound the game last started. */
 	static String sound() throws Exception {
-		return ZulionerzyGame.getInstance().getAssets().d().getAssetFileName(field(ZulionerzyGame.getInstance().getSound(), "sound"));
+		return ZulionerzyGame.getInstance().getAssets().getManager().getAssetFileName(field(ZulionerzyGame.getInstance().getSound(), "sound"));
 	}
 
 	/** The banners shown on the stage and the banner library's files in local storage. */

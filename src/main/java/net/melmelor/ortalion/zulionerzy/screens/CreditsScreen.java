@@ -1,6 +1,7 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
 import com.badlogic.gdx.utils.Align;
+
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.GameConfig;

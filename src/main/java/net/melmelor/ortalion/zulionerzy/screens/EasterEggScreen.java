@@ -1,6 +1,7 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
 import com.badlogic.gdx.utils.Align;
+
 import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.input.InputBinding;
@@ -47,9 +48,9 @@ public final class EasterEggScreen extends BaseScreen
      * topOffset - 10 + 400 + 20 is 450.
      */
     @Override
-	public final void render(float paramFloat)
+	public final void render(float delta)
     {
-      super.render(paramFloat);
+      super.render(delta);
       // A null mode throws NullPointerException here. Any mode other than the two cases calls
       // onBack instead of drawing.
       switch (mode)
@@ -94,12 +95,12 @@ public final class EasterEggScreen extends BaseScreen
           roughFont.setColor(1.0F, 1.0F, 1.0F, 1f);
           // Each piece starts at scaled 80 plus the widths of the pieces before it, so the
           // three pieces sit end to end.
-          float tmpTextBounds = roughFont.draw(batch, "kw", scaleX(80.0F), scaleY(topOffset - 10 + 400 + 20) + textHeight).width;
+          float kwWidth = roughFont.draw(batch, "kw", scaleX(80.0F), scaleY(topOffset - 10 + 400 + 20) + textHeight).width;
           roughFont.setColor(0.964F, 0.694F, 0.0F, 1f);
-          float localTextBounds2 = roughFont.draw(batch, "e", scaleX(80.0F) + tmpTextBounds, scaleY(topOffset - 10 + 400 + 20) + textHeight).width;
+          float eWidth = roughFont.draw(batch, "e", scaleX(80.0F) + kwWidth, scaleY(topOffset - 10 + 400 + 20) + textHeight).width;
           
           roughFont.setColor(1.0F, 1.0F, 1.0F, 1f);
-          roughFont.draw(batch, "jk.pl", tmpTextBounds + scaleX(80.0F) + localTextBounds2, scaleY(topOffset - 10 + 400 + 20) + textHeight);
+          roughFont.draw(batch, "jk.pl", kwWidth + scaleX(80.0F) + eWidth, scaleY(topOffset - 10 + 400 + 20) + textHeight);
           
           defaultFont.setColor(1.0F, 1.0F, 1.0F, 1f);
           defaultFont.draw(batch, "fejsbuń", scaleX(247.0F), scaleY(topOffset - 10 + 16 + 3) + lineHeight2);
@@ -107,10 +108,10 @@ public final class EasterEggScreen extends BaseScreen
           
           defaultFont.draw(batch, "Tu będą pozdro dla osoby, która jako pierwsza wyśle jak dostać się do tego ekranu na easteregg@game.example", 
             scaleX(235.0F), scaleY(468.0F), scaleX(400.0F), alignment, true);
-          // "Share it." is placed after label2Size.width in the same way.
-          com.badlogic.gdx.graphics.g2d.GlyphLayout label2Size = defaultFont.draw(batch, "Do epic shit. ", scaleX(80.0F), scaleY(topOffset - 10 + 400 + 10));
+          // "Share it." is placed after firstPartLayout.width in the same way.
+          com.badlogic.gdx.graphics.g2d.GlyphLayout firstPartLayout = defaultFont.draw(batch, "Do epic shit. ", scaleX(80.0F), scaleY(topOffset - 10 + 400 + 10));
           defaultFont.setColor(0.964F, 0.694F, 0.0F, 1f);
-          defaultFont.draw(batch, "Share it.", scaleX(80.0F) + label2Size.width, scaleY(topOffset - 10 + 400 + 10));
+          defaultFont.draw(batch, "Share it.", scaleX(80.0F) + firstPartLayout.width, scaleY(topOffset - 10 + 400 + 10));
           
           defaultFont.setColor(0.0F, 0.0F, 0.0F, 1f);
           defaultFont.draw(batch, "miljon lajkuf", scaleX(324.0F), scaleY(topOffset - 10 + 16 + 3) + lineHeight2);
@@ -186,9 +187,9 @@ public final class EasterEggScreen extends BaseScreen
     @Override
 	public final void show() {
       game.getPlatform().trackScreen(Screen.EASTER_EGG.toString() + "_" + this.mode.toString());
-      game.getAssets().d().load("gfx/ee.png", com.badlogic.gdx.graphics.Texture.class);
-      game.getAssets().d().finishLoading();
-      eggTexture = game.getAssets().c("gfx/ee.png");
+      game.getAssets().getManager().load("gfx/ee.png", com.badlogic.gdx.graphics.Texture.class);
+      game.getAssets().getManager().finishLoading();
+      eggTexture = game.getAssets().getTexture("gfx/ee.png");
     }
   
     /**
@@ -200,7 +201,7 @@ public final class EasterEggScreen extends BaseScreen
       super.hide();
       eggTexture.dispose();
       eggTexture = null;
-      game.getAssets().d().unload("gfx/ee.png");
+      game.getAssets().getManager().unload("gfx/ee.png");
     }
   
     @Override

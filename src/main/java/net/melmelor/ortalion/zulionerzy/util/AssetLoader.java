@@ -101,11 +101,11 @@ public final class AssetLoader {
 		return manager.get(path, type);
 	}
 
-	public AssetManager d() {
+	public AssetManager getManager() {
 		return manager;
 	}
 
-	public Texture c(String path) {
+	public Texture getTexture(String path) {
 		return manager.get(path, Texture.class);
 	}
 
