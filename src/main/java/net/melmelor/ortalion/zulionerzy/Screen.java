@@ -1,7 +1,7 @@
 package net.melmelor.ortalion.zulionerzy;
 
 /**
- * Keys for the screens map; INTRO is registered in a(), the rest in loadAssets.
+ * Keys for the screens map; INTRO is registered in create(), the rest in loadAssets.
  */
 public enum Screen
 {

@@ -90,7 +90,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 	private ActionScheduler overlay;
 	private GameOptions preferences;
 	private SoundPlayer sound;
-	private InputHandler analytics;
+	private InputHandler inputHandler;
 	private String platformKey;
 	private int counter;
 	
@@ -127,10 +127,10 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		batch = new SpriteBatch();
 		assets = new AssetLoader();
 		
-		analytics = new InputHandler(this);
+		inputHandler = new InputHandler(this);
 		InputMultiplexer multiplexer = new InputMultiplexer();
 		// The input handler is added first; the stage is added only once it exists, further down.
-		multiplexer.addProcessor(analytics);
+		multiplexer.addProcessor(inputHandler);
 		
 		Gdx.input.setInputProcessor(multiplexer);
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);
@@ -235,7 +235,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		assets.update();
 	}
 	
-	public final void pausePlatform() {
+	public final void exitGame() {
 		platform.dispatchAnalytics();
 		
 		Gdx.app.exit();
@@ -305,7 +305,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		
 		super.setScreen(screen);
 		
-		analytics.setScene(actionScene);
+		inputHandler.setScene(actionScene);
 	}
 	
 	public final void showScreen(BaseScreen screen)
@@ -439,9 +439,9 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 	{
 		return preferences;
 	}
-	public final InputHandler getAnalytics()
+	public final InputHandler getInputHandler()
 	{
-		return analytics;
+		return inputHandler;
 	}
 	
 	public final QuestionManager getQuestionStorage()

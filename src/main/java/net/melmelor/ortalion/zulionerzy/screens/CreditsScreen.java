@@ -26,7 +26,7 @@ public final class CreditsScreen extends BaseScreen {
 	public CreditsScreen(ZulionerzyGame game) {
 		super(game);
 		pendingScreen = Screen.MENU;
-		game.getAnalytics().addTouchArea(Screen.KREDITZ, new InputBinding(0, 0, 640, 480, new FuelListener(this)));
+		game.getInputHandler().addTouchArea(Screen.KREDITZ, new InputBinding(0, 0, 640, 480, new FuelListener(this)));
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public final class EasterEggScreen extends BaseScreen
       textHeight = roughFont.getLineHeight();
       lineHeight2 = defaultFont.getLineHeight();
       // The touch binding covers the whole 640x480 layout.
-      game.getAnalytics().addTouchArea(Screen.EASTER_EGG, new InputBinding(0, 0, 640, 480, new MenuAction(this)));
+      game.getInputHandler().addTouchArea(Screen.EASTER_EGG, new InputBinding(0, 0, 640, 480, new MenuAction(this)));
     }
   
     /**

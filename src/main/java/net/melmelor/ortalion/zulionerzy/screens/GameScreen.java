@@ -596,18 +596,18 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		int[] keys = {Input.Keys.A, Input.Keys.B, Input.Keys.C, Input.Keys.D};
 		for(int i = 0; i < 4; ++i) {
 			final RetryListener attack = new RetryListener(this, i);
-			game.getAnalytics().addTouchArea(Screen.GAME, new InputBinding(answerBounds[i], attack));
-			game.getAnalytics().registerKey(Screen.GAME, keys[i], attack);
+			game.getInputHandler().addTouchArea(Screen.GAME, new InputBinding(answerBounds[i], attack));
+			game.getInputHandler().registerKey(Screen.GAME, keys[i], attack);
 		}
 		if(exitSprite != null) {
-			game.getAnalytics().addTouchArea(Screen.GAME, new InputBinding(
+			game.getInputHandler().addTouchArea(Screen.GAME, new InputBinding(
 					exitSprite.getX() - 5, exitSprite.getY() - 15,
 					exitSprite.getWidth() + 10, exitSprite.getHeight() + 5,
 					new ExitListener(this)
 			));
 		}
-		game.getAnalytics().addTouchArea(Screen.GAME, new InputBinding(502, 0, 138, 128, new ToggleHandler(this)));
-		game.getAnalytics().addTouchArea(Screen.GAME, new InputBinding(247, 410, 50, 60, new BonusTrigger(this)));
+		game.getInputHandler().addTouchArea(Screen.GAME, new InputBinding(502, 0, 138, 128, new ToggleHandler(this)));
+		game.getInputHandler().addTouchArea(Screen.GAME, new InputBinding(247, 410, 50, 60, new BonusTrigger(this)));
 	}
 
 	/**

@@ -12,9 +12,9 @@ final class HeadClickListener implements ResultCallback {
 	}
 	@Override
 	public final void onResult(ZulionerzyGame game, int result) {
-		// Only in MAIN with menuLayer.getCurrentAnimation() null. insults needs at least one entry, because the
+		// Only in MENU with menuLayer.getCurrentAnimation() null. insults needs at least one entry, because the
 		// bound passed is length - 1.
-		if ((this.menu.state == MenuState.MAIN) && (this.menu.menuLayer.getCurrentAnimation() == null)) {
+		if ((this.menu.state == MenuState.MENU) && (this.menu.menuLayer.getCurrentAnimation() == null)) {
 			this.menu.speechText = this.menu.insults[MathUtils.random(-1 + this.menu.insults.length)];
 			// active latches to true, so the event and the achievement happen once per menu
 			// instance.

@@ -198,7 +198,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		
 		// Each area is registered once for Screen.MENU, so overlay controls stay active in every
 		// state unless their listener checks state.
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 			533,
 			317,
 			70, // width
@@ -206,7 +206,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 			new HistoryButtonListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 			facebookButton.x-10,
 			facebookButton.y-10,
 			60, // width
@@ -216,15 +216,15 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 			
 		// menu buttons
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 			buttons[0].x,
 			buttons[0].y,
 			195,
 			43,
-			new LoadGameListener(this)
+			new NewGameListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 			buttons[2].x,
 			buttons[2].y,
 			195,
@@ -232,33 +232,33 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 			new OpenCreditsListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 			buttons[1].x,
 			buttons[1].y,
 			195,
 			43,
-			new ToggleStateListener(this)
+			new OptionsButtonListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 			buttons[4].x,
 			buttons[4].y,
 			195,
 			43,
-			new BackListener(this)
+			new ExitButtonListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 			buttons[3].x,
 			buttons[3].y,
 			195,
 			43,
-			new PlayButtonListener(this)
+			new ScoresButtonListener(this)
 		));
 		
 		// options
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				115,
 				262,
 				30,
@@ -266,7 +266,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 				new ToggleMusicListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				115,
 				210,
 				30,
@@ -274,15 +274,15 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 				new ToggleEffectsListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				115,
 				175,
 				30,
 				30,
-				new EffectsToggleListener(this)
+				new UncensoredToggleListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				115,
 				55,
 				30,
@@ -290,15 +290,15 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 				new SnowToggleListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				115,
 				135,
 				30,
 				30,
-				new MusicToggleListener(this)
+				new ShowCorrectToggleListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				115,
 				95,
 				30,
@@ -308,7 +308,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		
 		// The drag area starts at x=160 and is 160 wide, matching the (pointer - 160) / 160
 		// mapping in the volume listeners.
-		game.getAnalytics().addDragArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addDragArea(Screen.MENU, new InputBinding(
 				160,
 				262,
 				160, // just the width of slider, so the track can be clicked and the bubble set
@@ -316,7 +316,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 				new MusicVolumeListener(this)
 		));
 		
-		game.getAnalytics().addDragArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addDragArea(Screen.MENU, new InputBinding(
 				160,
 				210,
 				160, // just the width of slider, so the track can be clicked and the bubble set
@@ -324,15 +324,15 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 				new EffectsVolumeListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				202,
 				15,
 				60, // width
 				32, // height
-				new ExitToMenuListener(this)
+				new OptionsDoneListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				280,
 				15,
 				125, // width
@@ -340,7 +340,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 				new PrivacyPolicyListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				209,
 				195,
 				32, // width
@@ -349,29 +349,29 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		));
 		
 		// The width is 146+120-5 = 261, so the area covers the whole score overlay button.
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				scoreButtons[0].x,
 				scoreButtons[0].y,
 				146+120-5,
 				43,
-				new ContinueGameListener(this)
+				new LeaderboardsListener(this)
 		));
 		
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				scoreButtons[1].x,
 				scoreButtons[1].y,
 				146+120-5,
 				43,
-				new SaveGameListener(this)
+				new AchievementsListener(this)
 		));
 		
 		PlatformHandler.getInstance();
-		game.getAnalytics().addTouchArea(Screen.MENU, new InputBinding(
+		game.getInputHandler().addTouchArea(Screen.MENU, new InputBinding(
 				scoreButtons[2].x,
 				scoreButtons[2].y,
 				146+120-5,
 				43,
-				new PauseGameListener(this)
+				new SignOutListener(this)
 		));
 	}
 	
@@ -567,7 +567,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 	public final boolean onBack() {
 		if(state == MenuState.MENU) {
 			game.getPreferences().save();
-			game.pausePlatform();
+			game.exitGame();
 		} else setState(MenuState.MENU);
 		
 		return true;

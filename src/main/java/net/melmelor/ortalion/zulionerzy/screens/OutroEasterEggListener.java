@@ -10,7 +10,7 @@ final class OutroEasterEggListener implements ResultCallback {
 	}
 	@Override
 	public final void onResult(ZulionerzyGame game, int result) {
-		// Only a WIN arms the flag, and only from 0. Repeated taps change nothing until a() clears
+		// Only a WIN arms the flag, and only from 0. Repeated taps change nothing until show() clears
 		// it.
 		if ((this.screen.result == Payout.WIN) && (this.screen.easterEggRequested == 0))
 			this.screen.easterEggRequested = 1;

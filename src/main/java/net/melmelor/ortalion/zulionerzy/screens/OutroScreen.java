@@ -47,8 +47,8 @@ public final class OutroScreen extends BaseScreen {
 		
 		this.font = game.getFont("roughedge40");
 
-		game.getAnalytics().addTouchArea(Screen.OUTRO, new InputBinding(this.exitBounds, new OutroContinueListener(this)));
-		game.getAnalytics().addTouchArea(Screen.OUTRO, new InputBinding(285, 211, 90, 90, new OutroEasterEggListener(this)));
+		game.getInputHandler().addTouchArea(Screen.OUTRO, new InputBinding(this.exitBounds, new OutroContinueListener(this)));
+		game.getInputHandler().addTouchArea(Screen.OUTRO, new InputBinding(285, 211, 90, 90, new OutroEasterEggListener(this)));
 		// Measured once and used to right-align the label at scaleX(640) - width - 2.
 		this.exitLabelWidth = (new GlyphLayout(defaultFont, "Wyjście").width);
 	}

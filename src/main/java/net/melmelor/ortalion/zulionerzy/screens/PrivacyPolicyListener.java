@@ -10,8 +10,8 @@ final class PrivacyPolicyListener implements ResultCallback {
 	}
 	@Override
 	public final void onResult(ZulionerzyGame game, int result) {
-		// Only acts while the menu is in SETTINGS; a tap in any other state does nothing.
-		if (this.menu.state == MenuState.SETTINGS)
+		// Only acts while the menu is in OPTIONS; a tap in any other state does nothing.
+		if (this.menu.state == MenuState.OPTIONS)
 			net.melmelor.ortalion.engine.platform.PlatformHandler.getInstance().openUrl("http://www.game.example/polityka-prywatnosci.html");
 	}
 }

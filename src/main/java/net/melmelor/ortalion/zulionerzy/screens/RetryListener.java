@@ -15,7 +15,7 @@ final class RetryListener implements ResultCallback {
 
    @Override
    public final void onResult(ZulionerzyGame game, int option) {
-      // Selection is ignored while the hint bar's g() returns true. Otherwise the toggle sequence
+      // Selection is ignored while the hint bar is visible. Otherwise the toggle sequence
       // is also reset.
       if (!owner.getHintBar().isVisible()) {
          owner.toggleFlag = 0;

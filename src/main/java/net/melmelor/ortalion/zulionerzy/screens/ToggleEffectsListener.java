@@ -10,8 +10,8 @@ final class ToggleEffectsListener implements ResultCallback {
 	}
 	@Override
 	public final void onResult(ZulionerzyGame game, int result) {
-		// Only in SETTINGS. Reads e() and writes its negation, one flip per tap.
-		if (this.menu.state == MenuState.SETTINGS)
+		// Only in OPTIONS. Reads isSoundOn() and writes its negation, one flip per tap.
+		if (this.menu.state == MenuState.OPTIONS)
 			game.getPreferences().setSoundOn(!game.getPreferences().isSoundOn());
 	}
 }

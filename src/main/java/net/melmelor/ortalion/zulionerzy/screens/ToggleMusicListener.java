@@ -10,8 +10,8 @@ final class ToggleMusicListener implements ResultCallback {
 	}
 	@Override
 	public final void onResult(ZulionerzyGame game, int result) {
-		// Only in SETTINGS. Reads a() and writes its negation, one flip per tap.
-		if (this.menu.state == MenuState.SETTINGS)
+		// Only in OPTIONS. Reads isMusicOn() and writes its negation, one flip per tap.
+		if (this.menu.state == MenuState.OPTIONS)
 			game.getPreferences().setMusicOn(!game.getPreferences().isMusicOn());
 	}
 }

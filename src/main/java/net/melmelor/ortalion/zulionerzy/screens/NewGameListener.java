@@ -4,9 +4,9 @@ import net.melmelor.ortalion.zulionerzy.Screen;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
 
-final class LoadGameListener implements ResultCallback {
+final class NewGameListener implements ResultCallback {
 	final MainMenuScreen menu;
-	LoadGameListener(MainMenuScreen menu) {
+	NewGameListener(MainMenuScreen menu) {
 		this.menu = menu;
 	}
 	@Override

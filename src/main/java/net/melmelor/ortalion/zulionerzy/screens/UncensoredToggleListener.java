@@ -4,19 +4,19 @@ import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
 
 /**
- * Flips the show-answer preference only in OPTIONS, because its touch area is always registered.
+ * Flips the vulgar-questions preference, but only while the options overlay is open.
  */
-final class MusicToggleListener implements ResultCallback {
+final class UncensoredToggleListener implements ResultCallback {
 	final MainMenuScreen menu;
 	
-	MusicToggleListener(MainMenuScreen menu) {
+	UncensoredToggleListener(MainMenuScreen menu) {
 		this.menu = menu;
 	}
 	
 	@Override
 	public final void onResult(ZulionerzyGame game, int pointer) {
 		if(menu.state == MenuState.OPTIONS) {
-			game.getPreferences().setShowCorrect(!game.getPreferences().isShowCorrect());
+			game.getPreferences().setNsfwQuestions(!game.getPreferences().isNsfwQuestions());
 		}
 	}
 }

@@ -4,19 +4,19 @@ import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
 
 /**
- * Flips the vulgar-questions preference, but only while the options overlay is open.
+ * Flips the show-answer preference only in OPTIONS, because its touch area is always registered.
  */
-final class EffectsToggleListener implements ResultCallback {
+final class ShowCorrectToggleListener implements ResultCallback {
 	final MainMenuScreen menu;
 	
-	EffectsToggleListener(MainMenuScreen menu) {
+	ShowCorrectToggleListener(MainMenuScreen menu) {
 		this.menu = menu;
 	}
 	
 	@Override
 	public final void onResult(ZulionerzyGame game, int pointer) {
 		if(menu.state == MenuState.OPTIONS) {
-			game.getPreferences().setNsfwQuestions(!game.getPreferences().isNsfwQuestions());
+			game.getPreferences().setShowCorrect(!game.getPreferences().isShowCorrect());
 		}
 	}
 }

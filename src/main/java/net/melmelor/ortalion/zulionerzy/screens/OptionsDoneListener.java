@@ -3,10 +3,10 @@ package net.melmelor.ortalion.zulionerzy.screens;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
 
-final class ExitToMenuListener implements ResultCallback {
+final class OptionsDoneListener implements ResultCallback {
 	final MainMenuScreen menu;
 	
-	ExitToMenuListener(MainMenuScreen menu) {
+	OptionsDoneListener(MainMenuScreen menu) {
 		this.menu = menu;
 	}
 	
