@@ -25,7 +25,7 @@ public class BribeTest {
 	public void yesGoesOnWithThirtySecondsMoreOnceNoEndsTheGame() throws Exception {
 		Activity activity = Play.toMenu().get();
 		GameScreen game = Play.newGame(activity);
-		Actor dialog = (Actor) Device.field(game, "spinnerWidget");
+		Actor dialog = (Actor) Device.field(game, "bribeDialog");
 		answer(activity, game, true);
 		answer(activity, game, true);
 		Question failed = game.getCurrentAnswerSet().getQuestion();

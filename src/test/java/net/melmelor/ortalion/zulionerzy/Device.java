@@ -104,10 +104,10 @@ public class Device {
 		text.append("\n> lifelines 50/50 ").append(lifelines[0].isAvailable() ? "yes" : "used").append(", phone ")
 				.append(lifelines[1].isAvailable() ? "yes" : "used").append(", audience ").append(lifelines[2].isAvailable() ? "yes" : "used")
 				.append("; buttons ").append(new String[] {"in", "moving", "out"}[(Integer) field(game, "screenState")]);
-		if (game.getHintBar().isOpen()) {
-			text.append("\n> wheel:").append(Play.labels(game.getHintBar()));
+		if (game.getLifelineWheel().isOpen()) {
+			text.append("\n> wheel:").append(Play.labels(game.getLifelineWheel()));
 		}
-		if (((com.badlogic.gdx.scenes.scene2d.Actor) field(game, "spinnerWidget")).isVisible()) text.append("\n> bribe offer: yes (tap 138 268) / no (tap 371 262)");
+		if (((com.badlogic.gdx.scenes.scene2d.Actor) field(game, "bribeDialog")).isVisible()) text.append("\n> bribe offer: yes (tap 138 268) / no (tap 371 262)");
 		Object bubble = field(game, "currentMessage");
 		return text.append(bubble == null ? "" : "\n> bubble: " + field(bubble, "text")).toString();
 	}

@@ -36,12 +36,12 @@ public class LifelinesTest {
 
 		useFromWheel(activity, 403);
 		// At level 1 the phone names the right letter, alone or with one other.
-		assertTrue(Play.labels(game.getHintBar()).matches("(?s) Telefon do Meliny.*\\b" + (char) ('A' + correct) + "\\b.*"));
+		assertTrue(Play.labels(game.getLifelineWheel()).matches("(?s) Telefon do Meliny.*\\b" + (char) ('A' + correct) + "\\b.*"));
 		Play.key(activity, 29 + correct);
 		assertEquals(-1, Device.field(Device.field(game, "checkedState"), "index"));
 		Play.tapGame(activity, 245, 118);
 		Play.frames(1500);
-		assertFalse(game.getHintBar().isOpen());
+		assertFalse(game.getLifelineWheel().isOpen());
 
 		useFromWheel(activity, 453);
 		Play.frames(3000);
@@ -49,7 +49,7 @@ public class LifelinesTest {
 		assertEquals(100, percents[0] + percents[1] + percents[2] + percents[3]);
 		Play.key(activity, 4);
 		Play.frames(1000);
-		assertFalse(game.getHintBar().isOpen());
+		assertFalse(game.getLifelineWheel().isOpen());
 		assertSame(game, ZulionerzyGame.getInstance().getScreen());
 		for (Lifeline lifeline : lifelines) {
 			assertFalse(lifeline.isAvailable());
@@ -95,7 +95,7 @@ public class LifelinesTest {
 	/** The audience's percentages for A-D as the wheel panel shows them. */
 	static int[] percents(GameScreen game) {
 		int[] percents = new int[4];
-		Matcher m = Pattern.compile("([A-D])\\. (\\d+)%").matcher(Play.labels(game.getHintBar()));
+		Matcher m = Pattern.compile("([A-D])\\. (\\d+)%").matcher(Play.labels(game.getLifelineWheel()));
 		while (m.find()) {
 			percents[m.group(1).charAt(0) - 'A'] = Integer.parseInt(m.group(2));
 		}

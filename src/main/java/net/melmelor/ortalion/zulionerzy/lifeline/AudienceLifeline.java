@@ -120,8 +120,8 @@ public final class AudienceLifeline extends Lifeline {
         }
 
         // LifelineWheel.selectLifeline treats this as a 1-based index.
-        gs.getHintBar().selectLifeline(LifelineType.AUDIENCE);
-        gs.getHintBar().showResult(group);
+        gs.getLifelineWheel().selectLifeline(LifelineType.AUDIENCE);
+        gs.getLifelineWheel().showResult(group);
         gs.showLifelineWheel();
     }
 }

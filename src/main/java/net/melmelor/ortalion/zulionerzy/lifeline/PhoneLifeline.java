@@ -110,8 +110,8 @@ public final class PhoneLifeline extends Lifeline {
         String msg = String.format(messages[MathUtils.random(messages.length - 1)], optionLetters[answers[0]], optionLetters[answers[1]]);
         speechLabel.setText(msg);
         // LifelineWheel.selectLifeline treats this as a 1-based index.
-        gs.getHintBar().selectLifeline(LifelineType.PHONE);
-        gs.getHintBar().showResult(speechLabel);
+        gs.getLifelineWheel().selectLifeline(LifelineType.PHONE);
+        gs.getLifelineWheel().showResult(speechLabel);
         gs.showLifelineWheel();
     }
 }

@@ -20,7 +20,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -121,14 +120,14 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	final Highlight checkedState = new Highlight(this);
 	private final ColorFade[] timeSegments = new ColorFade[6];
 	private final String gameIdPrefix = Screen.GAME.toString() + "_";
-	private final TextureRegion backgroundKey = atlas.findRegion("main-screen");
-	private final TextureRegion overlayKey = atlas.findRegion("main-screen-overlay");
+	private final TextureRegion background = atlas.findRegion("main-screen");
+	private final TextureRegion overlay = atlas.findRegion("main-screen-overlay");
 	private final TextureRegion[] answerIcons = new TextureRegion[3];
 	Group[] lifelineButtons;
 	private ArrayList<Cell> messageRows;
 	// Text fields
 	private String timerText;
-	private Date toastDate = new Date();
+	private Date clockDate = new Date();
 	private DateFormat timeFormat = new SimpleDateFormat("mm:ss");
 	// UI components
 	private Stage stage;
@@ -154,21 +153,20 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	private int answerFlagMask = flagA | flagB | flagC | flagD;
 	Question currentQuestion;
 	private ShuffledQuestion currentAnswerSet;
-	private TextureAtlas atlas2;
 	private long pauseTime;
-	Queue<Spin> messageQueue = new LinkedList<>();
+	Queue<SpeechLine> messageQueue = new LinkedList<>();
 	private Hasher levelHasher = new SaltedHasher(PlatformHandler.getInstance().getDeviceId());
 	// Lazy assets
 	private AnimationPlayer zulbertAnimation;
 	private AnimationPlayer zulAnimation;
 	private Texture snapshot;
 	private Pixmap snapshotSource;
-	Spin currentMessage;
+	SpeechLine currentMessage;
 	private Image koloRoot;
 	private Label timerLabel;
 	private Label levelLabel;
-	private LifelineWheel hintBar;
-	BribeDialog spinnerWidget;
+	private LifelineWheel lifelineWheel;
+	BribeDialog bribeDialog;
 	private TextureRegion usedKoloTexture;
 	private Sprite exitSprite;
 	private float exitX;
@@ -286,14 +284,14 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	 */
 	@Override
 	public final boolean onBack() {
-		if(hintBar.isOpen()) {
-			hintBar.close(2.0f);
+		if(lifelineWheel.isOpen()) {
+			lifelineWheel.close(2.0f);
 		} else {
 			if(game.getQuestionStorage().getCounter() > 0) {
 				game.getPlatform().submitScore("Leaderboard - Prawid\u0142owe pod rz\u0105d",
 					game.getQuestionStorage().getCounter());
 			}
-			hintBar.setVisible(false);
+			lifelineWheel.setVisible(false);
 			game.getQuestionStorage().reset(true);
 			game.getSound().stopSound();
 			game.showScreen(Screen.MENU);
@@ -312,8 +310,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		}
 	}
 
-	public final LifelineWheel getHintBar() {
-		return hintBar;
+	public final LifelineWheel getLifelineWheel() {
+		return lifelineWheel;
 	}
 
 	final void onWrongAnswer(int levelId) {
@@ -324,7 +322,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			bribeLevel = levelId;
 			if(game.getPlatform().isVideoAdAvailable()) {
 				Gdx.app.log("Bribe", "Video ad is available");
-				spinnerWidget.setVisible(true);
+				bribeDialog.setVisible(true);
 				game.getSound().playSound("bribe");
 				// Returning here skips the score, streak reset and outro below while the bribe
 				// dialog is open.
@@ -344,9 +342,9 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 				(levelId > 5 ? Payout.GUARANTEED_10 : Payout.LOOSE);
 		if(levelId == 1) game.getPlatform().unlockAchievement("Achievement - Ssiesz na maksa");
 		// End game
-		OutroScreen skr = (OutroScreen) game.getScreen(Screen.OUTRO);
-		skr.setPayout(payout);
-		game.showScreen(skr);
+		OutroScreen outro = (OutroScreen) game.getScreen(Screen.OUTRO);
+		outro.setPayout(payout);
+		game.showScreen(outro);
 	}
 
 	final void loadNextQuestion() {
@@ -388,14 +386,14 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		String author = currentQuestion.getAuthor();
 		// An empty author falls back to a fixed name.
 		if(author.length() <= 0) author = "Kalmir";
-		messageQueue.offer(new Spin(this, speakerA,
+		messageQueue.offer(new SpeechLine(this, speakerA,
 				"Szanowne \u017cule, \u017culki, autorem tego pytania jest nie kto inny jak " + author + "!"));
 		// Schedules the speech bubble one second after the current elapsed time.
 		playBubble(1);
 	}
 
 	final void playBubble(int howLong) {
-		game.getOverlay().schedule(Screen.GAME, "bubble", elapsed + howLong, new SpinListener(this));
+		game.getOverlay().schedule(Screen.GAME, "bubble", elapsed + howLong, new SpeechListener(this));
 	}
 
 	/**
@@ -499,11 +497,10 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		palette[colorRedIndex] = new Color(1, 0.04f, 0.04f, 1);
 		palette[colorGreenIndex] = new Color(0.055f, 0.741f, 0.065f, 1);
 		// Bundled icons
-		atlas2 = game.getAtlas();
-		answerIcons[buttonCurrentIndex] = atlas2.findRegion("game-but-current");
-		answerIcons[buttonDoneIndex] = atlas2.findRegion("game-but-done");
-		answerIcons[buttonNormalIndex] = atlas2.findRegion("game-but-normal");
-		usedKoloTexture = atlas2.findRegion("game-kolo-used");
+		answerIcons[buttonCurrentIndex] = atlas.findRegion("game-but-current");
+		answerIcons[buttonDoneIndex] = atlas.findRegion("game-but-done");
+		answerIcons[buttonNormalIndex] = atlas.findRegion("game-but-normal");
+		usedKoloTexture = atlas.findRegion("game-kolo-used");
 		checkedState.color = palette[colorBlackIndex];
 		// UI Part 1: lifelines
 		lifelineButtons = new Group[3];
@@ -513,7 +510,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		final String[] koloAssets = new String[]{"game-kolo-butelka", "game-kolo-telefon", "game-kolo-sciepa"};
 		for(int i = 0; i < 3; ++i) {
 			String res = koloAssets[i];
-			Image lifelineIcon = new Image(atlas2.findRegion(res));
+			Image lifelineIcon = new Image(atlas.findRegion(res));
 			// Centers the icon inside a 67 unit wide button.
 			lifelineIcon.setX((67 - lifelineIcon.getWidth()) / 2.0f);
 			lifelineButtons[i].addActor(lifelineIcon);
@@ -530,7 +527,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			exitY = scaleY(exitSprite.getY());
 		}
 		// UI Part 2: lifeline wheel root
-		koloRoot = new Image(atlas2.findRegion("game-kolo-root"));
+		koloRoot = new Image(atlas.findRegion("game-kolo-root"));
 		// Rotate around the center of the widget
 		koloRoot.setOrigin(koloRoot.getWidth() / 2.0f, koloRoot.getHeight() / 2.0f);
 		SequenceAction origRepeat = Actions.sequence(Actions.rotateBy(-15.0f, 1f), Actions.rotateBy(15.0f, 1f));
@@ -543,7 +540,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		// UI Part 3: timer
 		Group timer = new Group();
 		timer.setPosition(560, 421);
-		Image timerIcon = new Image(atlas2.findRegion("timer-layout"));
+		Image timerIcon = new Image(atlas.findRegion("timer-layout"));
 		Label.LabelStyle timerStyle = new Label.LabelStyle(font, Color.BLACK);
 		timerLabel = new Label("00:00", timerStyle);
 		timerLabel.setPosition(7, 29);
@@ -556,21 +553,21 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		stage.addActor(koloRoot);
 		stage.addActor(timer);
 		// UI Part 4: bar of hints
-		hintBar = new LifelineWheel();
-		hintBar.setPosition(45.0F, 120F);
-		hintBar.setState(WheelState.CLOSED);
-		hintBar.setVisible(false);
-		stage.addActor(hintBar);
+		lifelineWheel = new LifelineWheel();
+		lifelineWheel.setPosition(45.0F, 120F);
+		lifelineWheel.setState(WheelState.CLOSED);
+		lifelineWheel.setVisible(false);
+		stage.addActor(lifelineWheel);
 		// UI Part 5: bribe dialog
-		spinnerWidget = new BribeDialog();
-		spinnerWidget.setPosition(0.0F, 0.0F);
-		spinnerWidget.setVisible(false);
-		spinnerWidget.setListener(new SessionListener(this));
-		stage.addActor(spinnerWidget);
+		bribeDialog = new BribeDialog();
+		bribeDialog.setPosition(0.0F, 0.0F);
+		bribeDialog.setVisible(false);
+		bribeDialog.setListener(new SessionListener(this));
+		stage.addActor(bribeDialog);
 	}
 
 	public final void showLifelineWheel() {
-		hintBar.addAction(Actions.sequence(Actions.alpha(0, 0),
+		lifelineWheel.addAction(Actions.sequence(Actions.alpha(0, 0),
 				Actions.visible(true),
 				Actions.alpha(1, 1)));
 	}
@@ -595,9 +592,9 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		// Key codes of A, B, C and D
 		int[] keys = {Input.Keys.A, Input.Keys.B, Input.Keys.C, Input.Keys.D};
 		for(int i = 0; i < 4; ++i) {
-			final RetryListener attack = new RetryListener(this, i);
-			game.getInputHandler().addTouchArea(Screen.GAME, new InputBinding(answerBounds[i], attack));
-			game.getInputHandler().registerKey(Screen.GAME, keys[i], attack);
+			final AnswerListener answerListener = new AnswerListener(this, i);
+			game.getInputHandler().addTouchArea(Screen.GAME, new InputBinding(answerBounds[i], answerListener));
+			game.getInputHandler().registerKey(Screen.GAME, keys[i], answerListener);
 		}
 		if(exitSprite != null) {
 			game.getInputHandler().addTouchArea(Screen.GAME, new InputBinding(
@@ -633,44 +630,42 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		stage.act(delta);
 		// Render background
 		batch.begin();
-		batch.draw(backgroundKey, 0.0f, 0.0f);
-		SpriteBatch animBatch = batch;
+		batch.draw(background, 0.0f, 0.0f);
 		Animation zulbertFrame = zulbertAnimation.getCurrentAnimation();
 		if(zulbertFrame != null) {
-			animBatch.draw(zulbertFrame.getRegion(elapsed), zulbertFrame.getOffsetX(), zulbertFrame.getOffsetY());
+			batch.draw(zulbertFrame.getRegion(elapsed), zulbertFrame.getOffsetX(), zulbertFrame.getOffsetY());
 		}
 		Animation zulFrame = zulAnimation.getCurrentAnimation();
 		if(zulFrame != null) {
-			animBatch.draw(zulFrame.getRegion(elapsed), zulFrame.getOffsetX(), zulFrame.getOffsetY());
+			batch.draw(zulFrame.getRegion(elapsed), zulFrame.getOffsetX(), zulFrame.getOffsetY());
 		}
-		batch.draw(overlayKey, 0.0f, 0.0f);
+		batch.draw(overlay, 0.0f, 0.0f);
 		if(snapshot != null) {
 			batch.draw(snapshot, 0, 0);
 		}
 		// Start a new game if no question is loaded
-		SpriteBatch b = batch;
 		// Must come before the text drawing below, which reads currentAnswerSet without a null
 		// check.
 		if(currentAnswerSet == null) startNewGame();
-		b.setProjectionMatrix(hudCamera.combined);
+		batch.setProjectionMatrix(hudCamera.combined);
 		// time is the value of elapsed when an answer was picked; 0 means no reveal is running.
 		// The pick flashes yellow and black in 0.375 s steps up to 2.25 s. It then shows green or
 		// red until 2.25 + hitWindow = 5.25 s, and only after that is the answer resolved.
 		if(checkedState.time != 0.0f) {
 			int length = timeSegments.length;
-			float lastSessionTime = (elapsed - checkedState.time);
-			boolean lastSessionFinished = true;
+			float timeSincePick = (elapsed - checkedState.time);
+			boolean flashingDone = true;
 			for(int i = 0; i < length; ++i) {
 				// Picks the first segment whose end is still ahead. Example: 1.0 s after the pick
 				// selects segment 2 (ends at 1.125 s), which is yellow.
-				if(lastSessionTime <= timeSegments[i].time) {
+				if(timeSincePick <= timeSegments[i].time) {
 					checkedState.color = timeSegments[i].color;
-					lastSessionFinished = false;
+					flashingDone = false;
 					break;
 				}
 			}
-			if(lastSessionFinished) {
-				if(lastSessionTime <= timeSegments[length - 1].time + hitWindow) {
+			if(flashingDone) {
+				if(timeSincePick <= timeSegments[length - 1].time + hitWindow) {
 					if(checkedState.index == currentAnswerSet.getCorrectIndex()) {
 						checkedState.color = palette[colorGreenIndex];
 					} else {
@@ -705,8 +700,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 							levelTracker.setValue(levelId + 1);
 							loadNextQuestion();
 						} else {
-							OutroScreen skr = (OutroScreen) game.getScreen(Screen.OUTRO);
-							skr.setPayout(Payout.WIN);
+							OutroScreen outro = (OutroScreen) game.getScreen(Screen.OUTRO);
+							outro.setPayout(Payout.WIN);
 							// The no-lifeline achievement is granted only if all three lifelines
 							// are still available.
 							boolean isUsedLifelines = false;
@@ -726,7 +721,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 							}
 							PlatformHandler.getInstance().submitScore("Leaderboard - Czas", sessionTime);
 							game.getQuestionStorage().resetCounter();
-							game.showScreen(skr);
+							game.showScreen(outro);
 						}
 					} else {
 						onWrongAnswer(levelId);
@@ -735,7 +730,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			}
 		}
 		defaultFont.setColor(palette[colorBlackIndex]);
-		defaultFont.draw(b, currentAnswerSet.getText(), scaleX(questionBounds.x), scaleY(questionBounds.y),
+		defaultFont.draw(batch, currentAnswerSet.getText(), scaleX(questionBounds.x), scaleY(questionBounds.y),
 				scaleX(questionBounds.width), Align.left, true);
 		String[] choices = currentAnswerSet.getAnswers();
 		for(int i = 0; i < 4; ++i) {
@@ -752,56 +747,54 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			}
 			// Slots cleared from the mask are not drawn at all.
 			if((answerFlagMask & answerFlags[i]) == answerFlags[i]) {
-				defaultFont.draw(b, optionLetters[i], scaleX(answerBounds[i].x + answerLetterOffsetX), scaleY(answerBounds[i].y + answerLetterOffsetY));
-				defaultFont.draw(b, choices[i], scaleX(answerBounds[i].x + answerTextOffsetX), scaleY(answerBounds[i].y + answerTextOffsetY),
+				defaultFont.draw(batch, optionLetters[i], scaleX(answerBounds[i].x + answerLetterOffsetX), scaleY(answerBounds[i].y + answerLetterOffsetY));
+				defaultFont.draw(batch, choices[i], scaleX(answerBounds[i].x + answerTextOffsetX), scaleY(answerBounds[i].y + answerTextOffsetY),
 						scaleX(answerBounds[i].width + answerTextWidthDelta), Align.left, true);
 			}
 		}
 
-		if(exitSprite != null) defaultFont.draw(b, "Wyj\u015bcie", exitX, exitY);
+		if(exitSprite != null) defaultFont.draw(batch, "Wyj\u015bcie", exitX, exitY);
 
-		b.setProjectionMatrix(worldCamera.combined);
+		batch.setProjectionMatrix(worldCamera.combined);
 		// Render answer results
-		int correctAnswerSeen = levelTracker.getValue();
+		int currentLevel = levelTracker.getValue();
 		// Ladder rows are 18.6 apart starting at y 142, so level L sits at 142 + (L - 1) * 18.6;
 		// level 15 sits at 402.4. Rows below the current level use the done icon, and rows above
 		// it the normal icon.
-		for(int i = 1; i < correctAnswerSeen; ++i) {
-			b.draw(answerIcons[buttonDoneIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
+		for(int i = 1; i < currentLevel; ++i) {
+			batch.draw(answerIcons[buttonDoneIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
 		}
 		// Render the current button
-		b.draw(answerIcons[buttonCurrentIndex], 581.0f, 142.0f + (correctAnswerSeen - 1) * 18.6f);
+		batch.draw(answerIcons[buttonCurrentIndex], 581.0f, 142.0f + (currentLevel - 1) * 18.6f);
 		// Render remaining levels
-		for(int i = correctAnswerSeen + 1; i <= maxLevel; ++i) {
-			b.draw(answerIcons[buttonNormalIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
+		for(int i = currentLevel + 1; i <= maxLevel; ++i) {
+			batch.draw(answerIcons[buttonNormalIndex], 581.0f, 142.0f + (i - 1) * 18.6f);
 		}
-		SpriteBatch messageBatch = batch;
 		// Reset font color
 		defaultFont.setColor(Color.BLACK);
-		messageBatch.setProjectionMatrix(hudCamera.combined);
+		batch.setProjectionMatrix(hudCamera.combined);
 		if(snapshot != null) {
 			for(Cell row : messageRows) {
-				defaultFont.draw(messageBatch, row.text, scaleX(row.x), scaleY(row.y), scaleX(640 - row.x), Align.left, true);
+				defaultFont.draw(batch, row.text, scaleX(row.x), scaleY(row.y), scaleX(640 - row.x), Align.left, true);
 			}
 		}
-		messageBatch.setProjectionMatrix(worldCamera.combined);
+		batch.setProjectionMatrix(worldCamera.combined);
 		// Render timer
 		long elapsedStart = elapsedTimer.getValue(false);
 		// The duration is formatted as if it were a date in UTC, so 75000 ms shows as "01:15" in any
 		// time zone. Only minutes and seconds are shown, so an hour or more wraps around.
-		toastDate.setTime(System.currentTimeMillis() - elapsedStart);
-		timerText = timeFormat.format(toastDate);
+		clockDate.setTime(System.currentTimeMillis() - elapsedStart);
+		timerText = timeFormat.format(clockDate);
 		timerLabel.setText(timerText);
 		levelLabel.setText(String.valueOf(game.getQuestionStorage().getCounter()));
-		SpriteBatch bubbleBatch = batch;
 		if(currentMessage != null) {
-			bubbleBatch.setProjectionMatrix(hudCamera.combined);
+			batch.setProjectionMatrix(hudCamera.combined);
 			if(currentMessage.speaker == speakerA) {
-				speakerA.draw(bubbleBatch, currentMessage.text, speakerAX, speakerAY, 295, Color.BLACK);
+				speakerA.draw(batch, currentMessage.text, speakerAX, speakerAY, 295, Color.BLACK);
 			} else if(currentMessage.speaker == speakerB) {
-				speakerB.draw(bubbleBatch, currentMessage.text, speakerBX, speakerBY, 295, Color.BLACK);
+				speakerB.draw(batch, currentMessage.text, speakerBX, speakerBY, 295, Color.BLACK);
 			}
-			bubbleBatch.setProjectionMatrix(worldCamera.combined);
+			batch.setProjectionMatrix(worldCamera.combined);
 		}
 		if(exitSprite != null) exitSprite.draw(batch);
 		batch.end();
@@ -841,7 +834,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		game.getPlatform().hideAds();
 		// Hint that uncensored questions are disabled
 		if(!game.getPreferences().isNsfwQuestions()) {
-			messageQueue.offer(new Spin(this, speakerB,
+			messageQueue.offer(new SpeechLine(this, speakerB,
 					"\u0141o, niecenzuralne pytania wy\u0142\u0105czone. W opcjach by mo\u017cna by\u0142o w\u0142\u0105czy\u0107. No chyba, \u017ce dowodziku nie ma ;)"));
 		}
 	}
@@ -884,7 +877,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			setLifelineState(i, true);
 		}
 		loadNextQuestion();
-		spinnerWidget.setVisible(false);
+		bribeDialog.setVisible(false);
 	}
 
 	@Override

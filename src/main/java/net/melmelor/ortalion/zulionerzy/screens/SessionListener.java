@@ -11,7 +11,7 @@ final class SessionListener implements BribeListener {
 
    @Override
    public final void onAccepted() {
-      owner.spinnerWidget.setVisible(false);
+      owner.bribeDialog.setVisible(false);
       // Takes 30000 ms off the timer's value before the question is marked used and the next one
       // loads.
       owner.elapsedTimer.setValue(owner.elapsedTimer.getValue() - 30000L);

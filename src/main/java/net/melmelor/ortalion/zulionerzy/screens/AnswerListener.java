@@ -3,12 +3,12 @@ package net.melmelor.ortalion.zulionerzy.screens;
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
 
-final class RetryListener implements ResultCallback {
+final class AnswerListener implements ResultCallback {
    final GameScreen owner;
 
    final int slot;
 
-   RetryListener(GameScreen owner, int slot) {
+   AnswerListener(GameScreen owner, int slot) {
       this.owner = owner;
       this.slot = slot;
    }
@@ -17,7 +17,7 @@ final class RetryListener implements ResultCallback {
    public final void onResult(ZulionerzyGame game, int option) {
       // Selection is ignored while the hint bar is visible. Otherwise the toggle sequence
       // is also reset.
-      if (!owner.getHintBar().isVisible()) {
+      if (!owner.getLifelineWheel().isVisible()) {
          owner.toggleFlag = 0;
          owner.selectAnswer(slot);
       }

@@ -5,17 +5,17 @@ import net.melmelor.ortalion.zulionerzy.ui.LabelRenderer;
 /**
  * One queued speech line: the speaker's label renderer and its text.
  */
-final class Spin {
+final class SpeechLine {
    public String text;
 
    public LabelRenderer speaker;
 
    final GameScreen owner;
 
-   public Spin(final GameScreen _owner, final LabelRenderer _symbol,
-         final String _name) {
-      owner = _owner;
-      speaker = _symbol;
-      text = _name;
+   public SpeechLine(final GameScreen owner, final LabelRenderer speaker,
+         final String text) {
+      this.owner = owner;
+      this.speaker = speaker;
+      this.text = text;
    }
 }

@@ -5,10 +5,10 @@ import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
 import net.melmelor.ortalion.zulionerzy.ui.LabelRenderer;
 import net.melmelor.ortalion.zulionerzy.f.ResultCallback;
 
-final class SpinListener implements ResultCallback {
+final class SpeechListener implements ResultCallback {
    final GameScreen owner;
 
-   SpinListener(final GameScreen owner) {
+   SpeechListener(final GameScreen owner) {
       this.owner = owner;
    }
 
@@ -27,7 +27,7 @@ final class SpinListener implements ResultCallback {
             } else {
                symbol = owner.speakerA;
             }
-            owner.messageQueue.offer(new Spin(owner, symbol,
+            owner.messageQueue.offer(new SpeechLine(owner, symbol,
                   owner.jokeLines[MathUtils
                         .random(owner.jokeLines.length - 1)]));
          }
