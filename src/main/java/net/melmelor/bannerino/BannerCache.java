@@ -76,15 +76,11 @@ public final class BannerCache {
     }
 
     private void save() {
-        Json json = this.json;
-        Object object = banners;
-        FileHandle file = this.file;
-        Class knownType = object == null ? null : object.getClass();
         Writer writer = null;
 
         try {
             writer = file.writer(false, "UTF-8");
-            json.toJson(object, knownType, writer);
+            json.toJson(banners, banners == null ? null : banners.getClass(), writer);
         } catch (Exception ex) {
             throw new SerializationException("Error writing file: " + file, ex);
         } finally {
@@ -110,7 +106,7 @@ public final class BannerCache {
                     ((Banner) banners.get(entry.getKey())).version == entry.getValue().version) {
                 retain.put(entry.getKey(), banners.get(entry.getKey()));
             } else {
-                missing.put(Integer.valueOf(entry.getKey()), image);
+                missing.put(Integer.parseInt(entry.getKey()), image);
             }
         }
 

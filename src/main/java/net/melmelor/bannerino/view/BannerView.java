@@ -16,8 +16,8 @@ final class BannerView {
 
     final BannerManager manager;
 
-    public boolean dismissed = false;
-    public Image stage;
+    public boolean ignoreTouches = false;
+    public Image image;
     public Banner banner;
 
     public int height;
@@ -27,12 +27,12 @@ final class BannerView {
 
     public BannerView(Banner b, Texture texture, BannerManager manager) {
         banner = b;
-        stage = new Image(texture);
+        image = new Image(texture);
         this.manager = manager;
 
         height = banner.pixmap.getHeight();
 
-        stage.addListener(new HitListener(this));
+        image.addListener(new HitListener(this));
 
         layout();
     }
@@ -41,13 +41,13 @@ final class BannerView {
      * Touches are ignored from here until ReenableTask runs after the show animation.
      */
     public final void show(Stage stage) {
-        dismissed = true;
+        ignoreTouches = true;
         layout();
-        stage.addActor(this.stage);
+        stage.addActor(image);
     }
 
     private void layout() {
-        stage.clearActions();
+        image.clearActions();
 
         int targetX = banner.x;
         int targetY = banner.y;
@@ -76,8 +76,8 @@ final class BannerView {
             hideAction = null;
 
             if (banner.animation == Banner.Animation.FADE) {
-                stage.setVisible(false);
-                stage.setColor(1f, 1f, 1f, 0f);
+                image.setVisible(false);
+                image.setColor(1f, 1f, 1f, 0f);
 
                 showAction =
                         Actions.sequence(
@@ -91,7 +91,7 @@ final class BannerView {
                 break action;
             }
 
-            stage.setVisible(true);
+            image.setVisible(true);
 
             if (banner.animation != Banner.Animation.INSTANT) {
                 showAction = Actions.moveTo(
@@ -127,7 +127,7 @@ final class BannerView {
             show.addAction(Actions.run(new RemoveTask(this)));
         }
 
-        stage.addAction(show);
+        image.addAction(show);
     }
 
     /**
@@ -135,7 +135,7 @@ final class BannerView {
      * is tested as 70. Area bounds include both edges, and every matching area fires.
      */
     public final void handleTouch(float x, float y) {
-        if (!dismissed) {
+        if (!ignoreTouches) {
             y = height - y;
             for (Area area : banner.areas) {
                 boolean inx = x >= area.x && x <= area.x + area.w;
@@ -152,8 +152,8 @@ final class BannerView {
     }
 
     /**
-     * The hide duration is cut to at most 0.1 s. Once hidden, ClickTask removes the view and shows
-     * b if it is not null.
+     * The hide duration is cut to at most 0.1 s. Once hidden, DismissedTask posts ReplaceRunnable,
+     * which removes the view and shows b if it is not null.
      */
     public final void dismiss(final Banner b) {
         try {
@@ -163,12 +163,12 @@ final class BannerView {
             // Only timed actions have a duration to shorten.
         }
 
-        dismissed = true;
-        stage.clearActions();
-        stage.addAction(Actions.sequence(
+        ignoreTouches = true;
+        image.clearActions();
+        image.addAction(Actions.sequence(
                 hideAction,
                 Actions.visible(false),
-                Actions.run(new ClickTask(this, b))
+                Actions.run(new DismissedTask(this, b))
         ));
     }
 }

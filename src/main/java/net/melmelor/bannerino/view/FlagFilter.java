@@ -23,8 +23,8 @@ final class FlagFilter implements Predicate {
 
     @Override
     public final boolean evaluate(Object item) {
-        long flags = ((Banner) item).flags;
+        long bannerFlags = ((Banner) item).flags;
 
-        return (flags & this.flags) == this.flags;
+        return (bannerFlags & flags) == flags;
     }
 }

@@ -1,7 +1,7 @@
 package net.melmelor.bannerino.view;
 
 /**
- * Clears dismissed so the banner accepts touches once its show animation has finished.
+ * Clears ignoreTouches so the banner accepts touches once its show animation has finished.
  */
 final class ReenableTask implements Runnable {
     private final BannerView view;
@@ -12,6 +12,6 @@ final class ReenableTask implements Runnable {
 
     @Override
     public final void run() {
-        view.dismissed = false;
+        view.ignoreTouches = false;
     }
 }
