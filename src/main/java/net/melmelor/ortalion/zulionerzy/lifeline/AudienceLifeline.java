@@ -69,17 +69,16 @@ public final class AudienceLifeline extends Lifeline {
         game.getSound().playSound("kolo-sciepa");
 
         GameScreen gs = (GameScreen) game.getScreen();
-        GameScreen gs1 = (GameScreen) game.getScreen();
 
         ArrayList<Integer> unusedAnswers = new ArrayList<Integer>();
-        int correctAnswer = gs1.getCurrentAnswerSet().getCorrectIndex();
-        ArrayList<Integer> answers = gs1.getActiveAnswers();
+        int correctAnswer = gs.getCurrentAnswerSet().getCorrectIndex();
+        ArrayList<Integer> answers = gs.getActiveAnswers();
         unusedAnswers.addAll(answers);
         // Answers outside the active list stay at 0; only active answers and the correct one gain.
         int[] percents = {0, 0, 0, 0};
 
         // The correct answer gets a head start that shrinks with later questions
-        float accuracy = (16f - gs1.getCurrentLevel()) / 15f;
+        float accuracy = (16f - gs.getCurrentLevel()) / 15f;
         // accuracy is 1.0 at question 1 and 1/15 at question 15.
         percents[correctAnswer] = (int) (10f + MathUtils.random(accuracy) * 40f);
 
@@ -97,7 +96,7 @@ public final class AudienceLifeline extends Lifeline {
         for(Integer answer: answers) {
             // free / variants is already int division: with free 10 and 3 answers, each gets 3 and
             // 1 is left over.
-            percents[answer] += (int) Math.floor(free / variants);
+            percents[answer] += free / variants;
         }
 
         // Whatever is left after the even split goes to the correct answer

@@ -20,7 +20,7 @@ public final class LifelineWheel extends Group {
     private final String[] textureNames = {"game-kolo-butelka", "game-kolo-telefon", "game-kolo-sciepa"};
     private final String[] labels = {"Połóweczka", "Telefon do Meliny", "Ściepa Publiki"};
     private Image[] buttons;
-    private Label.LabelStyle background;
+    private Label.LabelStyle captionStyle;
     private Image selected;
     private Label label;
     private final Group resultGroup;
@@ -30,20 +30,18 @@ public final class LifelineWheel extends Group {
     public LifelineWheel() {
         TextureAtlas atlas = game.getAtlas();
         
-        // This local image shadows the background field, which holds the font and colour given to
-        // the caption.
         Image background = new Image(atlas.findRegion("kolo_bg"));
         buttons = new Image[3];
         for(int button=0; button<3; button++) {
             buttons[button] = new Image(atlas.findRegion(textureNames[button]));
             buttons[button].setPosition(10f, 250f);
         }
-        this.background = new Label.LabelStyle(game.getFont("palette-big"), Color.BLACK);
+        captionStyle = new Label.LabelStyle(game.getFont("palette-big"), Color.BLACK);
         // Only buttons[0] is added to the group; the other buttons only lend values to it through
         // selectLifeline.
         selected = buttons[0];
         
-        label = new Label(labels[0], this.background);
+        label = new Label(labels[0], captionStyle);
         label.setPosition(65f, 250f);
         
         addActor(background);

@@ -75,14 +75,14 @@ public final class PhoneLifeline extends Lifeline {
         int[] answers = new int[2];
         unusedAnswers.addAll(gs.getActiveAnswers());
         // The later the question, the less likely a confident hint
-        int accuracy = MathUtils.random(gs.getCurrentLevel() + 2);
+        int roll = MathUtils.random(gs.getCurrentLevel() + 2);
         int variant;
         // Below 3 gives a confident message with one letter, 3 to 7 an unsure one with two, and 8
         // or more a guess.
-        if (accuracy < 3) {
+        if (roll < 3) {
             messages = confidentMessages;
             answers[0] = correctAnswer;
-        } else if (accuracy < 8) {
+        } else if (roll < 8) {
             messages = unsureMessages;
             variant = MathUtils.random(1);
             // variant picks the slot for the correct letter, and (variant + 1) % 2 is the other
@@ -98,13 +98,13 @@ public final class PhoneLifeline extends Lifeline {
             // The Integer cast removes by value, not by position, so the wrong answer is taken
             // from the rest.
             unusedAnswers.remove((Integer) index);
-            int wrongAnswer = MathUtils.random(unusedAnswers.size() - 1);
-            answers[(variant + 1) % 2] = unusedAnswers.get(wrongAnswer);
+            int wrongPosition = MathUtils.random(unusedAnswers.size() - 1);
+            answers[(variant + 1) % 2] = unusedAnswers.get(wrongPosition);
         } else {
             messages = guessMessages;
             // Taken from all active answers, with the correct one still included.
-            int wrongAnswer = MathUtils.random(unusedAnswers.size() - 1);
-            answers[0] = unusedAnswers.get(wrongAnswer);
+            int guessPosition = MathUtils.random(unusedAnswers.size() - 1);
+            answers[0] = unusedAnswers.get(guessPosition);
         }
 
         String msg = String.format(messages[MathUtils.random(messages.length - 1)], optionLetters[answers[0]], optionLetters[answers[1]]);

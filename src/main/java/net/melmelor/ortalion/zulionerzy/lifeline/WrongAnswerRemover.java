@@ -30,12 +30,12 @@ final class WrongAnswerRemover implements ResultCallback {
                     toRemove.add(i);
                 }
             }
-            int flagToRemove1 = toRemove.get(MathUtils.random(toRemove.size() - 1));
+            int firstWrongAnswer = toRemove.get(MathUtils.random(toRemove.size() - 1));
             // Removal by value keeps the second pick from repeating the first.
-            toRemove.remove((Integer) flagToRemove1);
-            int flagToRemove2 = toRemove.get(MathUtils.random(toRemove.size() - 1));
-            gs.clearAnswerFlag(flagToRemove1);
-            gs.clearAnswerFlag(flagToRemove2);
+            toRemove.remove((Integer) firstWrongAnswer);
+            int secondWrongAnswer = toRemove.get(MathUtils.random(toRemove.size() - 1));
+            gs.clearAnswerFlag(firstWrongAnswer);
+            gs.clearAnswerFlag(secondWrongAnswer);
         }
     }
 

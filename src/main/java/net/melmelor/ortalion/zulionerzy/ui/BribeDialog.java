@@ -67,9 +67,9 @@ public final class BribeDialog extends Group {
         content.addActor(no);
 
         // One listener serves both buttons and tells them apart by the event target.
-        DialogButtonListener downListener = new DialogButtonListener(this, yes, no);
-        yes.addListener(downListener);
-        no.addListener(downListener);
+        DialogButtonListener clickListener = new DialogButtonListener(this, yes, no);
+        yes.addListener(clickListener);
+        no.addListener(clickListener);
 
         content.setPosition(50, 190);
 

@@ -57,14 +57,14 @@ public final class LabelRenderer {
                     true
             );
 
-            int offsetX, offsetY, paddingHeight;
+            int offsetX, extraWidth, paddingHeight;
             if (align == Align.left) {
                 offsetX = -(int) drawable.getBottomHeight();
-                offsetY = (int) drawable.getRightWidth();
+                extraWidth = (int) drawable.getRightWidth();
                 paddingHeight = (int) drawable.getTotalHeight();
             } else {
                 offsetX = -(int) (entry.layout.width - drawable.getBottomHeight());
-                offsetY = (int) (drawable.getLeftWidth() + drawable.getBottomHeight());
+                extraWidth = (int) (drawable.getLeftWidth() + drawable.getBottomHeight());
                 paddingHeight = (int) drawable.getTotalHeight();
             }
 
@@ -82,7 +82,7 @@ public final class LabelRenderer {
 
             entry.x = offsetX + scaleX * x;
             entry.y = scaleY * y + safeDeltaY;
-            entry.width = offsetY + entry.layout.width;
+            entry.width = extraWidth + entry.layout.width;
             entry.height = entry.layout.height + paddingHeight;
             // Text is inset 5. The background below starts 5 further left and is 10 wider.
             entry.textX = entry.x + 5;

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Widget;
  */
 public final class ProgressBar extends Widget implements TextSource {
     private Vector2 position = new Vector2(0, 0);
-    private Color fillColor = Color.BLACK;
+    private Color borderColor = Color.BLACK;
     private Color workColor = new Color();
     private float borderWidth = 1;
     private String text = new String();
@@ -32,7 +32,7 @@ public final class ProgressBar extends Widget implements TextSource {
         Gdx.gl20.glEnable(GL20.GL_BLEND);
         shapes.begin(ShapeRenderer.ShapeType.Filled);
 
-        workColor.set(fillColor);
+        workColor.set(borderColor);
         // Alpha is replaced by parentAlpha, not multiplied, so the color's own alpha is ignored.
         workColor.a = parentAlpha;
         shapes.setColor(workColor);

@@ -9,7 +9,7 @@ public final class Snowflake {
     public float y;
     public float scale;
     public float rotation;
-    public int variant;
+    public int spinDirection;
 
     public float alpha;
 
@@ -18,7 +18,7 @@ public final class Snowflake {
     public float swayFactor = 0f;
     private float gravity = 10f;
     private int drift; // -1, 0, 1 - left, still, right
-    private float swayTimer = 0f; // remaining drift distance
+    private float swayDistance = 0f; // remaining drift distance
 
     private float maxAlpha = 0.7f;
     private Random random = new Random();
@@ -34,7 +34,7 @@ public final class Snowflake {
         scale = MathUtils.random(0.5f, 1f);
         rotation = 0;
         spinSpeed = MathUtils.random(10f, 60f);
-        variant = MathUtils.randomSign();
+        spinDirection = MathUtils.randomSign();
         alpha = maxAlpha;
     }
 
@@ -45,29 +45,29 @@ public final class Snowflake {
         // A new sway leg starts. A draw in -30..29 above 5 drifts right, below -5 drifts left,
         // otherwise the flake stays still; the magnitude is the distance. For example, -12 drifts
         // left for 12 units.
-        if (swayTimer <= 0) {
-            swayTimer = random.nextInt(60) - 30;
-            if (swayTimer > 5) {
+        if (swayDistance <= 0) {
+            swayDistance = random.nextInt(60) - 30;
+            if (swayDistance > 5) {
                 drift = 1;
-            } else if (swayTimer < -5) {
+            } else if (swayDistance < -5) {
                 drift = -1;
             } else {
                 drift = 0;
             }
-            swayTimer = Math.abs(swayTimer);
+            swayDistance = Math.abs(swayDistance);
 
             // Both values are in 0.3 to 1.3.
             swayFactor = random.nextFloat() + 0.3f;
             fallSpeed = random.nextFloat() + 0.3f;
         }
 
-        float delta1 = gravity * delta;
+        float step = gravity * delta;
         // For example, delta 0.016 and fallSpeed 1 give a fall of 0.16 this frame.
-        y -= fallSpeed * delta1;
-        float delta2 = delta1 * swayFactor * 2;
-        x += drift * delta2;
-        // The timer runs down even when drift is 0.
-        swayTimer -= delta2;
+        y -= fallSpeed * step;
+        float swayStep = step * swayFactor * 2;
+        x += drift * swayStep;
+        // The distance runs down even when drift is 0.
+        swayDistance -= swayStep;
 
         if (y < 10) {
             // Below y 10 the flake fades by 0.5 per second. From 0.7 it takes 1.4 s before it
@@ -78,6 +78,6 @@ public final class Snowflake {
             reset();
         }
 
-        rotation += spinSpeed * delta * variant;
+        rotation += spinSpeed * delta * spinDirection;
     }
 }
