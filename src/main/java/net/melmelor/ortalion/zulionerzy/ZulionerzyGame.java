@@ -92,13 +92,13 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 	private SoundPlayer sound;
 	private InputHandler inputHandler;
 	private String platformKey;
-	private int counter;
+	private int finalStreak;
 	
 	private LabelRenderer bubbleLeft;
 	private LabelRenderer bubbleRight;
 	
 	Screen currentScreen;
-	private float elapsedTime;
+	private float lastDelta;
 	
 	private TextBundle achievements;
 	private HashMap savedState;
@@ -145,7 +145,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		
 		// Only INTRO is registered here; the other screens are put in loadAssets, so getScreen
 		// returns null for them until then.
-		screens.put(net.melmelor.ortalion.zulionerzy.Screen.INTRO, introScreen);
+		screens.put(Screen.INTRO, introScreen);
 		
 		sound = new SoundPlayer("snd", "mp3", assets);
 		
@@ -179,7 +179,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		/* Start banner ads */
 		bannerAds = new Bannerino("83a570843f01ae28448ad8a9506879da");
 		
-		if(GameConfig.analyticsIndex == BannerMode.MODE_SINGLE)
+		if(GameConfig.buildMode == BannerMode.MODE_SINGLE)
 			bannerAds.setFlags(BannerFlag.TEST.getBitmask());
 		else {
 			bannerAds.setFlags(BannerFlag.PRODUCTION.getBitmask());
@@ -192,7 +192,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		multiplexer.addProcessor(stage);
 		
 		// When a saved state exists, the intro screen shows the continue message set above.
-		this.setScreen((com.badlogic.gdx.Screen) screens.get(net.melmelor.ortalion.zulionerzy.Screen.INTRO));
+		this.setScreen((com.badlogic.gdx.Screen) screens.get(Screen.INTRO));
 	}
 
 	private Stage stage;
@@ -202,7 +202,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 	{
 		super.render();
 
-		stage.act(elapsedTime);
+		stage.act(lastDelta);
 		stage.draw();
 		
 		if(currentScreen != Screen.INTRO)
@@ -223,7 +223,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 								snowflakes[i].scale, snowflakes[i].scale, snowflakes[i].rotation);
 					}
 	
-					snowflakes[i].update(elapsedTime);
+					snowflakes[i].update(lastDelta);
 				}
 				
 				// The tint is reset to opaque white so later drawing with this batch is not faded.
@@ -291,7 +291,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		return true;
 	}
 	
-	public final void showScreen(net.melmelor.ortalion.zulionerzy.Screen screen)
+	public final void showScreen(Screen screen)
 	{
 		setScreen(getScreen(screen));
 	}
@@ -301,11 +301,10 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 	{
 		BaseScreen s = (BaseScreen)screen;
 		currentScreen = s.getScreenId();
-		Screen actionScene = currentScreen;
 		
 		super.setScreen(screen);
 		
-		inputHandler.setScene(actionScene);
+		inputHandler.setScene(currentScreen);
 	}
 	
 	public final void showScreen(BaseScreen screen)
@@ -318,7 +317,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		return getScreen(currentScreen);
 	}
 	
-	public final BaseScreen getScreen(net.melmelor.ortalion.zulionerzy.Screen id)
+	public final BaseScreen getScreen(Screen id)
 	{
 		if(!screens.containsKey(id)) {
 			return null;
@@ -462,12 +461,12 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		return bubbleRight;
 	}
 	
-	public final int getCounter() {
-		return counter;
+	public final int getFinalStreak() {
+		return finalStreak;
 	}
 	
-	public final void setCounter(int counter) {
-		this.counter = counter;
+	public final void setFinalStreak(int finalStreak) {
+		this.finalStreak = finalStreak;
 	}
 	
 	private List listeners = new ArrayList();
@@ -488,16 +487,16 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 	}
 	
 	/**
-	 * The elapsed time stored here drives the stage update and snowflake motion in the next
+	 * The delta stored here drives the stage update and snowflake motion in the next
 	 * render.
 	 */
-	public final void notifyListeners(Screen screen, float newValue, float elapsedTime)
+	public final void notifyListeners(Screen screen, float elapsed, float delta)
 	{
-		this.elapsedTime = elapsedTime;
+		this.lastDelta = delta;
 		
 		for(Iterator i = listeners.iterator(); i.hasNext(); )
 		{
-			((FloatListener)i.next()).onChange(screen, newValue);
+			((FloatListener)i.next()).onChange(screen, elapsed);
 		}
 	}
 
@@ -512,11 +511,9 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 	private boolean restoreState() {
 		
 		try {
-			HashMap state = savedState;
+			String pendingIds = (String)savedState.get("storage-usedQuestions");
 			
-			String questionId = (String)state.get("storage-usedQuestions");
-			
-			if(questionId == null) {
+			if(pendingIds == null) {
 				Log.log("Brak question storage w stanie gry!");
 				return false;
 			}
@@ -525,10 +522,10 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 				Log.log("Question Storage NULL!");
 			}
 			
-			questionStorage.setAnsweredHashes(questionId);
+			questionStorage.setPendingIds(pendingIds);
 			
 			HashMap gameState = new HashMap();
-			Set<Map.Entry<String, String>> entrySet = state.entrySet();
+			Set<Map.Entry<String, String>> entrySet = savedState.entrySet();
 			
 			for (Map.Entry<String, String> entry : entrySet) {
 				// Only keys written by saveState with the "game-" prefix belong to the game
@@ -626,10 +623,9 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		if(scr == null) {
 			return null;
 		} else {
-			if(scr.getScreenId() == net.melmelor.ortalion.zulionerzy.Screen.GAME) {
-				GameScreen scr2 = (GameScreen)getScreen(Screen.GAME);
-				String questionId = this.questionStorage.getPendingIds();
-				HashMap gameState = scr2.getSavedState();
+			if(scr.getScreenId() == Screen.GAME) {
+				String pendingIds = this.questionStorage.getPendingIds();
+				HashMap gameState = scr.getSavedState();
 				
 				HashMap state = new HashMap();
 				
@@ -639,7 +635,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 					state.put("game-" + entry.getKey(), entry.getValue());
 				}
 				
-				state.put("storage-usedQuestions", questionId);
+				state.put("storage-usedQuestions", pendingIds);
 				return state;
 			} else
 				return null;

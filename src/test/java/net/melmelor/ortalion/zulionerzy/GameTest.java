@@ -80,7 +80,7 @@ public class GameTest {
 		for (int level = 1; level <= 15; level++) {
 			for (int i = 0; i < 30; i++) {
 				Question q = questions.pickQuestion(level);
-				assertTrue(q.getMinLevel() <= level && level <= q.getLevel());
+				assertTrue(q.getMinLevel() <= level && level <= q.getMaxLevel());
 				assertFalse(q.isNsfw());
 			}
 		}

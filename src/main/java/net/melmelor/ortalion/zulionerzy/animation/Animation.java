@@ -77,6 +77,6 @@ public final class Animation {
 	}
 	
 	public static Animation load(TextureAtlas atlas, AnimationConfig config) {
-		return new Animation(config.frameDuration, (TextureRegion[])atlas.findRegions(config.regionName).toArray(TextureRegion.class), config.frameIndices, config.offset.x, config.offset.y);
+		return new Animation(config.frameDuration, atlas.findRegions(config.regionName).toArray(TextureRegion.class), config.frameIndices, config.offset.x, config.offset.y);
 	}
 }

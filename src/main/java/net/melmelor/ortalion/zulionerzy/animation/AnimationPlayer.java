@@ -14,11 +14,11 @@ public final class AnimationPlayer implements FloatListener {
 	private Animation currentAnimation=null;
 	private boolean playing=false;
 	private int animationCount=0;
-	private float frameTime;
+	private float maxDelay;
 	private Screen scene;
-	public AnimationPlayer(Screen s, float frameTime) {
+	public AnimationPlayer(Screen s, float maxDelay) {
 		this.scene=s;
-		this.frameTime=frameTime;
+		this.maxDelay=maxDelay;
 		animations=new ArrayList();
 	}
 	
@@ -38,13 +38,13 @@ public final class AnimationPlayer implements FloatListener {
 	
 	// Sorteia a próxima animação e a reinicia após um atraso aleatório.
 	private void startNext(float time) {
-		float frameTimeRandomized=MathUtils.random(0.1f , frameTime);
+		float delay=MathUtils.random(0.1f , maxDelay);
 		
 		int index=MathUtils.random(animationCount-1);
 		// Stays false until onChange sees time reach the restart time.
 		playing=false;
 		currentAnimation=(Animation)animations.get(index);
-		currentAnimation.restart(time+frameTimeRandomized);
+		currentAnimation.restart(time+delay);
 	}
 	
 	// Passa para outra animação ao fim da atual ou marca a atual como em reprodução quando chega sua hora.

@@ -24,7 +24,6 @@ public final class SoundPlayer
       pitch=1;
       this.folder = folder;
       this.extension = "." + format;
-      sound = null;
       
       audio = Gdx.app.getAudio();
       
@@ -101,6 +100,6 @@ public final class SoundPlayer
    }
     
    private String folder;
-   private Object extension;    
+   private String extension;    
    private AssetLoader assets;
 }

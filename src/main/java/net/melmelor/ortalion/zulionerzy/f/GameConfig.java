@@ -43,19 +43,17 @@ public final class GameConfig {
         {"ca-app-pub-0000000000000000/0000000000"}
     };
 
-    public static final int analyticsIndex = BannerMode.MODE_MULTI;
+    public static final int buildMode = BannerMode.MODE_MULTI;
 
     public static final Color orangeColor = new Color(1.0f, 0.8f, 0.01f, 1.0f);
     public static final Color greenColor = new Color(0.482f, 1.0f, 0.251f, 1.0f);
 
     public static String adUnitId(final int type, final int network) {
         String id = null;
-        Random random = null;
         int unitIndex;
 
         if (network == AdNetwork.ADMOB && type == AdType.INTERSTITIAL) {
-            random = new Random();
-            unitIndex = random.nextInt(adUnitIds[type - 1].length);
+            unitIndex = new Random().nextInt(adUnitIds[type - 1].length);
             id = adUnitIds[type - 1][unitIndex];
         } else {
             Log.log("Unknown ad network or ad type");
@@ -65,7 +63,7 @@ public final class GameConfig {
     }
 
     public static String analyticsId() {
-        return analyticsIds[analyticsIndex - 1];
+        return analyticsIds[buildMode - 1];
     }
 
     public static Map sortByValue(Map map) {

@@ -1,5 +1,6 @@
 package net.melmelor.ortalion.zulionerzy.f;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 import net.melmelor.ortalion.zulionerzy.ZulionerzyGame;
@@ -23,7 +24,7 @@ public final class GameOptions {
     public GameOptions(final ZulionerzyGame game) {
         this.game = game;
 
-        Preferences prefs = com.badlogic.gdx.Gdx.app.getPreferences("zulionerzy-options");
+        Preferences prefs = Gdx.app.getPreferences("zulionerzy-options");
 
         nsfwQuestions = prefs.getBoolean("nsfw-questions", false);
         musicVolume = prefs.getFloat("music-volume", 1.0f);
@@ -140,7 +141,7 @@ public final class GameOptions {
     }
 
     public final void save() {
-        Preferences prefs = com.badlogic.gdx.Gdx.app.getPreferences("zulionerzy-options");
+        Preferences prefs = Gdx.app.getPreferences("zulionerzy-options");
 
         prefs.putBoolean("music-on", musicOn);
         prefs.putBoolean("sound-on", soundOn);

@@ -5,6 +5,8 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import com.badlogic.gdx.files.FileHandle;
+
 import net.melmelor.ortalion.zulionerzy.f.guard.Hasher;
 
 public final class SaltedHasher implements Hasher {
@@ -15,7 +17,7 @@ public final class SaltedHasher implements Hasher {
     }
 
     public static String md5(final String input) {
-        MessageDigest messageDigest = null;
+        MessageDigest messageDigest;
         String result = input;
 
         try {
@@ -37,12 +39,11 @@ public final class SaltedHasher implements Hasher {
         return result;
     }
 
-    public static String md5File(final com.badlogic.gdx.files.FileHandle file) {
+    public static String md5File(final FileHandle file) {
         String result = null;
-        MessageDigest messageDigest = null;
 
         try {
-            messageDigest = MessageDigest.getInstance("MD5");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             result = String.format("%1$032x", new BigInteger(1, messageDigest.digest(file.readBytes())));
         } catch (NoSuchAlgorithmException e) {
             Log.log("Cannot calculate MD5 for file " + file.path());

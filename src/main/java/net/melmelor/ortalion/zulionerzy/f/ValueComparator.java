@@ -4,10 +4,10 @@ import java.util.Comparator;
 import java.util.Map;
 
 final class ValueComparator implements Comparator {
-    final boolean descending;
+    final boolean ascending;
 
     ValueComparator() {
-        descending = false;
+        ascending = false;
     }
 
     @Override
@@ -15,7 +15,7 @@ final class ValueComparator implements Comparator {
         final Map.Entry i1 = (Map.Entry)o1;
         final Map.Entry i2 = (Map.Entry)o2;
 
-        return descending ? ((Comparable)i1.getValue()).compareTo(i2.getValue()) :
+        return ascending ? ((Comparable)i1.getValue()).compareTo(i2.getValue()) :
             ((Comparable)i2.getValue()).compareTo(i1.getValue());
     }
 }

@@ -19,24 +19,24 @@ import net.melmelor.ortalion.zulionerzy.screens.Margin;
  * Routes key and touch input to the bindings of the current screen only.
  */
 public final class InputHandler extends InputAdapter {
-	private Map clickActions;
+	private Map dragActions;
 	private Map keyActions;
 	private ShapeRenderer renderer=new ShapeRenderer();
 	private Vector3 touchPoint=new Vector3(0,0,0); // Ponto de toque convertido para as coordenadas do jogo.
 	private Screen currentScene=Screen.INTRO;
-	private Map sceneActions;
+	private Map touchActions;
 	private ZulionerzyGame game;
 	
 	public InputHandler(ZulionerzyGame game) {
-		sceneActions=new HashMap();
-		clickActions=new HashMap();
+		touchActions=new HashMap();
+		dragActions=new HashMap();
 		keyActions=new HashMap();
 		this.game=game;
 		
 		// Every Screen value gets its own empty lists, so the handler lookups never return null.
 		for(Screen s : Screen.values()) {
-			sceneActions.put(s, new ArrayList());
-			clickActions.put(s, new ArrayList());
+			touchActions.put(s, new ArrayList());
+			dragActions.put(s, new ArrayList());
 			keyActions.put(s, new ArrayList());
 		}
 	}
@@ -47,7 +47,7 @@ public final class InputHandler extends InputAdapter {
 	}
 	
 	public final void addTouchArea(Screen s, InputBinding b) {
-		((List)sceneActions.get(s)).add(b);
+		((List)touchActions.get(s)).add(b);
 	}
 	
 	public final void registerKey(Screen s, int keyCode, ResultCallback f) {
@@ -56,10 +56,10 @@ public final class InputHandler extends InputAdapter {
 	}
 	
 	/**
-	 * Click bindings also go into the scene list, so both touch handlers run them.
+	 * Drag bindings also go into the touch list, so both touch handlers run them.
 	 */
 	public final void addDragArea(Screen s, InputBinding b) {
-		((List)clickActions.get(s)).add(b);
+		((List)dragActions.get(s)).add(b);
 		addTouchArea(s, b);
 	}
 
@@ -96,7 +96,7 @@ public final class InputHandler extends InputAdapter {
 		touchPoint.y=y;
 		this.game.getVirtualCamera().unproject(touchPoint);
 		
-		for(InputBinding b : (List<InputBinding>)clickActions.get(currentScene)) {
+		for(InputBinding b : (List<InputBinding>)dragActions.get(currentScene)) {
 			// Every binding that contains the point runs, not just the first. The handler gets the
 			// converted x as its value.
 			if(isInside((int)touchPoint.x, (int)touchPoint.y, b.rect))
@@ -112,7 +112,7 @@ public final class InputHandler extends InputAdapter {
 		touchPoint.y=y;
 		this.game.getVirtualCamera().unproject(touchPoint);
 		
-		for(InputBinding b : (List<InputBinding>)sceneActions.get(currentScene)) {
+		for(InputBinding b : (List<InputBinding>)touchActions.get(currentScene)) {
 			if(isInside((int)touchPoint.x, (int)touchPoint.y, b.rect))
 				b.handler.onResult(game, (int)touchPoint.x);
 		}

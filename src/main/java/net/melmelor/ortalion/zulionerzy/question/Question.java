@@ -62,7 +62,7 @@ public final class Question implements Serializable {
         return minLevel;
     }
     
-    public final int getLevel()
+    public final int getMaxLevel()
     {
         return maxLevel;
     }

@@ -85,7 +85,7 @@ public abstract class BaseScreen implements com.badlogic.gdx.Screen {
       return elapsed;
    }
 
-   /** Runs when the screen is attached. */
+   /** Runs when the Menu key (or P) is pressed while this screen is current. */
    public void onEnter() {
    }
 
@@ -117,11 +117,11 @@ public abstract class BaseScreen implements com.badlogic.gdx.Screen {
    public void show() {
       // The screen ID's enum name is reported, so getScreenId() must not return null here.
       game.getPlatform().trackScreen(getScreenId().toString());
-      onEnter2();
+      onShow();
    }
 
    /** Runs on every show, after the screen is tracked. */
-   public void onEnter2() {
+   public void onShow() {
    }
 
    /*

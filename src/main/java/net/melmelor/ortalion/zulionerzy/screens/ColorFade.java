@@ -3,7 +3,8 @@ package net.melmelor.ortalion.zulionerzy.screens;
 import com.badlogic.gdx.graphics.Color;
 
 /**
- * Pairs an alpha with a color for one fading element of a GameScreen.
+ * One segment of the flashing of a picked answer on a GameScreen: the time after the pick at
+ * which the segment ends, and the color shown until then.
  */
 final class ColorFade {
    public float time;
@@ -12,10 +13,10 @@ final class ColorFade {
 
    final GameScreen owner;
 
-   public ColorFade(final GameScreen _owner, final float _alpha,
-         final Color _color) {
-      owner = _owner;
-      time = _alpha;
-      color = _color;
+   public ColorFade(final GameScreen owner, final float endTime,
+         final Color color) {
+      this.owner = owner;
+      time = endTime;
+      this.color = color;
    }
 }

@@ -13,8 +13,8 @@ final class ExitListener implements ResultCallback {
 
    @Override
    public final void onResult(ZulionerzyGame game, int option) {
-      // The back action is wrapped in ExitTask2 and handed off rather than run inside this
+      // The back action is wrapped in GameBackTask and handed off rather than run inside this
       // callback.
-      Gdx.app.postRunnable(new ExitTask2(this));
+      Gdx.app.postRunnable(new GameBackTask(this));
    }
 }

@@ -333,8 +333,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			game.getPlatform().submitScore("Leaderboard - Prawid\u0142owe pod rz\u0105d",
 				game.getQuestionStorage().getCounter());
 		}
-		// The outro reads the streak through getCounter, so keep it before the reset.
-		game.setCounter(game.getQuestionStorage().getCounter());
+		// The outro reads the streak through getFinalStreak, so keep it before the reset.
+		game.setFinalStreak(game.getQuestionStorage().getCounter());
 		game.getQuestionStorage().reset(true);
 		game.getPlatform().trackEvent("Answer", "Fail", currentAnswerSet.getText(), levelId);
 		// Determine story fate
@@ -502,7 +502,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		answerIcons[buttonNormalIndex] = atlas.findRegion("game-but-normal");
 		usedKoloTexture = atlas.findRegion("game-kolo-used");
 		checkedState.color = palette[colorBlackIndex];
-		// UI Part 1: lifelines
+		// Lifeline buttons, one per lifeline icon
 		lifelineButtons = new Group[3];
 		lifelineButtons[lifelineIndexFifty] = new Group();
 		lifelineButtons[lifelineIndexPhone] = new Group();
@@ -526,7 +526,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			exitX = scaleX(exitSprite.getX() - 1);
 			exitY = scaleY(exitSprite.getY());
 		}
-		// UI Part 2: lifeline wheel root
+		// Swinging wheel icon that slides the lifeline buttons in and out
 		koloRoot = new Image(atlas.findRegion("game-kolo-root"));
 		// Rotate around the center of the widget
 		koloRoot.setOrigin(koloRoot.getWidth() / 2.0f, koloRoot.getHeight() / 2.0f);
@@ -536,8 +536,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		repeatAction.setAction(origRepeat);
 		koloRoot.addAction(repeatAction);
 		koloRoot.setPosition(500.0f, 430.0f);
-		koloRoot.addListener(new ResetClickListener(this));
-		// UI Part 3: timer
+		koloRoot.addListener(new LifelineToggleListener(this));
+		// Timer with the level label
 		Group timer = new Group();
 		timer.setPosition(560, 421);
 		Image timerIcon = new Image(atlas.findRegion("timer-layout"));
@@ -552,13 +552,13 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		timer.addActor(levelLabel);
 		stage.addActor(koloRoot);
 		stage.addActor(timer);
-		// UI Part 4: bar of hints
+		// Lifeline result panel, hidden at first
 		lifelineWheel = new LifelineWheel();
 		lifelineWheel.setPosition(45.0F, 120F);
 		lifelineWheel.setState(WheelState.CLOSED);
 		lifelineWheel.setVisible(false);
 		stage.addActor(lifelineWheel);
-		// UI Part 5: bribe dialog
+		// Bribe dialog, hidden at first
 		bribeDialog = new BribeDialog();
 		bribeDialog.setPosition(0.0F, 0.0F);
 		bribeDialog.setVisible(false);
@@ -583,7 +583,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 			// Centers the used marker on the same 67 unit width and on the height of the button's
 			// first child.
 			usedKolo.setPosition((67 - usedKolo.getWidth()) / 2.0f, (lifelinePack.get(0).getHeight() - usedKolo.getHeight()) / 2.0f);
-			usedKolo.addAction(Actions.sequence(Actions.alpha(0, 0), Actions.alpha(1, 0.6f), Actions.run(new ResetTask(this))));
+			usedKolo.addAction(Actions.sequence(Actions.alpha(0, 0), Actions.alpha(1, 0.6f), Actions.run(new LifelineToggleTask(this))));
 			lifelineButtons[id].addActor(usedKolo);
 		}
 	}
@@ -720,7 +720,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 								game.getPlatform().unlockAchievement("Achievement - Na hejna\u0142");
 							}
 							PlatformHandler.getInstance().submitScore("Leaderboard - Czas", sessionTime);
-							game.getQuestionStorage().resetCounter();
+							game.getQuestionStorage().resetLevelCounter();
 							game.showScreen(outro);
 						}
 					} else {
@@ -821,7 +821,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	}
 
 	@Override
-	public final void onEnter2() {
+	public final void onShow() {
 		((InputMultiplexer) Gdx.input.getInputProcessor()).addProcessor(stage);
 		// Reset UI/animations
 		screenState = GameState.IDLE;
@@ -882,9 +882,8 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 
 	@Override
 	public final HashMap getSavedState() {
-		ShuffledQuestion shuffledQuestion = currentAnswerSet;
-		String currentQuestionHash = shuffledQuestion.getQuestion().getHash();
-		String currentQuestionVariant = Integer.toString(shuffledQuestion.getPermutation());
+		String currentQuestionHash = currentAnswerSet.getQuestion().getHash();
+		String currentQuestionVariant = Integer.toString(currentAnswerSet.getPermutation());
 		String lifeline1 = lifelineActions[lifelineIndexFifty].isAvailable() ? "true" : "false";
 		String lifeline2 = lifelineActions[lifelineIndexPhone].isAvailable() ? "true" : "false";
 		String lifeline3 = lifelineActions[lifelineIndexAudience].isAvailable() ? "true" : "false";
@@ -972,10 +971,10 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 				// is still 0, since 0 would mean no pick.
 				checkedState.time = elapsed + 0.1f;
 			}
-			long startTime = Long.valueOf(timeElapsed);
+			long elapsedMillis = Long.valueOf(timeElapsed);
 			// Example: a saved 90000 sets the start to now minus 90000, so the timer resumes at
 			// 01:30.
-			elapsedTimer.setValue(System.currentTimeMillis() - startTime);
+			elapsedTimer.setValue(System.currentTimeMillis() - elapsedMillis);
 		}
 	}
 

@@ -11,8 +11,8 @@ final class Highlight {
 
    final GameScreen owner;
 
-   Highlight(final GameScreen _owner) {
-      owner = _owner;
+   Highlight(final GameScreen owner) {
+      this.owner = owner;
       time = 0;
       // index -1 means no slot is highlighted, and SlotClickListener checks for exactly that.
       index = -1;

@@ -34,7 +34,7 @@ public final class HistoryScreen extends BaseScreen {
 
    Label title;
 
-   Label.LabelStyle skin;
+   Label.LabelStyle titleStyle;
 
    Timer.Task typewriter;
 
@@ -59,8 +59,8 @@ public final class HistoryScreen extends BaseScreen {
       if (pages == null) {
          final BitmapFont bigFont = game
                .getFont("palette-big");
-         skin = new Label.LabelStyle(bigFont, GameConfig.orangeColor);
-         title = new Label("", skin);
+         titleStyle = new Label.LabelStyle(bigFont, GameConfig.orangeColor);
+         title = new Label("", titleStyle);
          title.setBounds(0, 0, 640, 480);
          title.setWrap(true);
          outro = new Image(game.getAtlas().findRegion(
@@ -84,12 +84,12 @@ public final class HistoryScreen extends BaseScreen {
          pages[4].setHeight(480);
          stage.addActor(title);
          title.addListener(new TypeTick(this));
-         // Each page gets its own listener, and the last page gets ExitTask.
+         // Each page gets its own listener, and the last page gets HistoryBackListener.
          pages[0].addListener(new PageAdvanceListener(this));
          pages[1].addListener(new TotalDefeatStepOne(this));
          pages[2].addListener(new VictoryStepOne(this));
          pages[3].addListener(new HistoryStepOne(this));
-         pages[4].addListener(new ExitTask(this));
+         pages[4].addListener(new HistoryBackListener(this));
          typewriter = new TypewriterTask(this);
       }
       ((InputMultiplexer) Gdx.input.getInputProcessor()).addProcessor(stage);
@@ -129,7 +129,7 @@ public final class HistoryScreen extends BaseScreen {
       title.setColor(1f, 1f, 1f, 1.0F);
       title.setTouchable(Touchable.enabled);
       title.setAlignment(Align.left);
-      skin.fontColor = GameConfig.orangeColor;
+      titleStyle.fontColor = GameConfig.orangeColor;
       for (int i = 0; i < 3; i++) {
          pages[i].setVisible(false);
       }

@@ -10,8 +10,8 @@ final class HistoryScreenTask implements Runnable{
 	}
 	@Override
 	public final void run() {
-		// The skin and title are changed before the text is set.
-		step.screen.skin.fontColor=Color.BLACK;
+		// The title style and alignment are changed before the text is set.
+		step.screen.titleStyle.fontColor=Color.BLACK;
 		step.screen.title.setAlignment(Align.bottomLeft);
 		step.screen.title.setText("Historyczny szkic grafiki");
 	}

@@ -133,8 +133,8 @@ public final class LoadingScreen extends BaseScreen {
 
 	// Reinicia a animação de carregamento.
 	@Override
-	public final void onEnter2() {
-		super.onEnter2();
+	public final void onShow() {
+		super.onShow();
 		game.getBannerController().update(-1L);
 		elapsed=0f;
 		// Restarts at 0.1, below the field's initial 0.5, so the sprite grows from a smaller size.

@@ -22,7 +22,7 @@ import net.melmelor.ortalion.zulionerzy.animation.AnimationPlayer;
  */
 public final class MainMenuScreen extends BaseScreen implements SessionListener {
 	
-	final static float FPS = 3.0f;
+	final static float MAX_ANIMATION_DELAY = 3.0f;
 	/**
 	 * SPEED is the change in bobPhase per second of delta.
 	 */
@@ -132,7 +132,7 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 		
 		font = game.getBubbleLeft();
 		
-		menuLayer = new AnimationPlayer(Screen.MENU, FPS);
+		menuLayer = new AnimationPlayer(Screen.MENU, MAX_ANIMATION_DELAY);
 		game.addListener(menuLayer);
 		
 		int[][] frames = new int[][]{
@@ -401,17 +401,17 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 			batch.draw(anim.getRegion(elapsed), anim.getOffsetX(), anim.getOffsetY());
 		batch.draw(facebookButton.region, facebookButton.x, facebookButton.y, 20, 20, 40, 40, 1, 1, bobPhase);
 		
-		// Checkbox art follows the preferences: musicLabel shows isShowAnswerEnabled and
-		// effectsLabel shows isAllQuestionsEnabled.
+		// Checkbox art follows the preferences: showCorrectIcon shows isShowCorrect() and
+		// useAllIcon shows isUseAll().
 		if(state == MenuState.OPTIONS) {
 			float musicVolume = game.getPreferences().getMusicVolume();
 			float effectsVolume = game.getPreferences().getSoundVolume();
 			boolean musicOn = game.getPreferences().isMusicOn();
 			boolean effectsOn = game.getPreferences().isSoundOn();
 			boolean snowOn = game.getPreferences().isSnowflakesEnabled();
-			boolean questionsOn = game.getPreferences().isNsfwQuestions();
-			boolean renderQuestions = game.getPreferences().isShowCorrect();
-			boolean showAnswers = game.getPreferences().isUseAll();
+			boolean nsfwQuestionsOn = game.getPreferences().isNsfwQuestions();
+			boolean showCorrectOn = game.getPreferences().isShowCorrect();
+			boolean useAllOn = game.getPreferences().isUseAll();
 			
 			batch.setColor(1, 1, 1, 0.5f);
 			batch.draw(blackTexture, 146, 45, 141, 221);
@@ -420,10 +420,10 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 			batch.draw(doneTexture, 190, 15);
 			TextureRegion effectsIcon = effectsOn ? checkedTexture : uncheckedTexture;
 			TextureRegion musicIcon = musicOn ? checkedTexture : uncheckedTexture;
-			TextureRegion questionsIcon = questionsOn ? checkedTexture : uncheckedTexture;
+			TextureRegion nsfwQuestionsIcon = nsfwQuestionsOn ? checkedTexture : uncheckedTexture;
 			TextureRegion snowIcon = snowOn ? checkedTexture : uncheckedTexture;
-			TextureRegion musicLabel = renderQuestions ? checkedTexture : uncheckedTexture;
-			TextureRegion effectsLabel = showAnswers ? checkedTexture : uncheckedTexture;
+			TextureRegion showCorrectIcon = showCorrectOn ? checkedTexture : uncheckedTexture;
+			TextureRegion useAllIcon = useAllOn ? checkedTexture : uncheckedTexture;
 
 			batch.draw(musicIcon, 146 - 31, 262);
 			batch.draw(soowakTexture, 160 - 10, 265);
@@ -434,9 +434,9 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 			batch.draw(soowakTexture, 160 - 10, 213);
 			batch.draw(soowakMarkTexture, 160 - 10 + effectsVolume * 160, 211);
 
-			batch.draw(questionsIcon, 146 - 31, 170);
-			batch.draw(musicLabel, 146 - 31, 130);
-			batch.draw(effectsLabel, 146 - 31, 90);
+			batch.draw(nsfwQuestionsIcon, 146 - 31, 170);
+			batch.draw(showCorrectIcon, 146 - 31, 130);
+			batch.draw(useAllIcon, 146 - 31, 90);
 			
 			// The snow checkbox is drawn only when isSeasonal() is true, and SnowToggleListener
 			// checks the same flag before acting.

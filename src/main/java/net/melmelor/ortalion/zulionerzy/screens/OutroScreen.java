@@ -23,7 +23,7 @@ public final class OutroScreen extends BaseScreen {
 		"Zamiotłeś wszystko i wszystkich! 10000 butelek jest Twoje! Nadszedł czas libacji!"
 	};
 	
-	private float elapsed2 = 0.0F;
+	private float musicStartTime = 0.0F;
 	private int phase = 0;
 	Payout result;
 	private TextureRegion winTexture;
@@ -33,7 +33,7 @@ public final class OutroScreen extends BaseScreen {
 	private BitmapFont font;
 	private float exitLabelWidth;
 	
-	private final String musicKeyPrefix = Screen.OUTRO.toString() + "_";
+	private final String trackingNamePrefix = Screen.OUTRO.toString() + "_";
 	
 	public OutroScreen(ZulionerzyGame game) {
 		super(game);
@@ -50,35 +50,35 @@ public final class OutroScreen extends BaseScreen {
 		game.getInputHandler().addTouchArea(Screen.OUTRO, new InputBinding(this.exitBounds, new OutroContinueListener(this)));
 		game.getInputHandler().addTouchArea(Screen.OUTRO, new InputBinding(285, 211, 90, 90, new OutroEasterEggListener(this)));
 		// Measured once and used to right-align the label at scaleX(640) - width - 2.
-		this.exitLabelWidth = (new GlyphLayout(defaultFont, "Wyjście").width);
+		this.exitLabelWidth = new GlyphLayout(defaultFont, "Wyjście").width;
 	}
 	
 	@Override
 	public final void refreshLayout() {
 		super.refreshLayout();
-		this.exitLabelWidth = (new GlyphLayout(defaultFont, "Wyjście").width);
+		this.exitLabelWidth = new GlyphLayout(defaultFont, "Wyjście").width;
 	}
 	
 	int easterEggRequested = 0;
 	/**
-	 * Resets phase and elapsed2 so that the music choice in render(float) runs again.
+	 * Resets phase and musicStartTime so that the music choice in render(float) runs again.
 	 */
 	public final void setPayout(Payout result) {
 		this.result = result;
 		phase = 0;
-		elapsed2 = 0.0F;
+		musicStartTime = 0.0F;
 	}
 	
 	@Override
 	public final void render(float delta) {
 		super.render(delta);
 		// phase 0: start the music, phase 1: short jingle before the losing music, phase 2: music playing
-		if ((phase == 0) && (elapsed2 - elapsed < 0.1F)) {
+		if ((phase == 0) && (musicStartTime - elapsed < 0.1F)) {
 			phase = 2;
-			elapsed2 = elapsed;
+			musicStartTime = elapsed;
 			// Phase is set to 2 first and lowered to 1 only here. GUARANTEED_10 and GUARANTEED_320
 			// fall through to outro-loose.
-			if ((result == Payout.LOOSE) && (game.getCounter() > 1)) {
+			if ((result == Payout.LOOSE) && (game.getFinalStreak() > 1)) {
 				phase = 1;
 				game.getSound().startSound("outro-mialeswiele", false);
 			} else if (this.result == Payout.WIN) {
@@ -87,7 +87,7 @@ public final class OutroScreen extends BaseScreen {
 				game.getSound().startSound("outro-loose", true);
 			}
 
-		} else if ((phase == 1) && (result == Payout.LOOSE) && (elapsed - elapsed2 > 3.0F)) {
+		} else if ((phase == 1) && (result == Payout.LOOSE) && (elapsed - musicStartTime > 3.0F)) {
 			// Fires three seconds after the jingle started, e.g. a start at 12.0 switches once
 			// elapsed passes 15.0.
 			phase = 2;
@@ -112,7 +112,7 @@ public final class OutroScreen extends BaseScreen {
 	public final void show() {
 		// Cleared on every show, so a request from an earlier visit cannot carry over.
 		easterEggRequested = 0;
-		game.getPlatform().trackScreen(musicKeyPrefix + result.toString());
+		game.getPlatform().trackScreen(trackingNamePrefix + result.toString());
 		net.melmelor.ortalion.zulionerzy.util.BannerFlag placement;
 		switch (result) {
 		case LOOSE:

@@ -26,7 +26,6 @@ final class TypeTick extends ClickListener {
                      0.01F,
                      HistoryScreen.HISTORY_TEXT
                            .length() - owner.charIndex);
-         return;
       } else {
          // Once the whole text is shown, a further click gives the title and pages[0] their
          // closing actions, ending in ShowMenuTask.

@@ -10,8 +10,8 @@ final class TypewriterTask extends Timer.Task{
 	}
 	@Override
 	public final void run() {
-		// Post-increment: a run with typedChars 0 shows nothing and the next shows one character.
-		// typedChars must stay within the length of HISTORY_TEXT.
+		// Post-increment: a run with charIndex 0 shows nothing and the next shows one character.
+		// charIndex must stay within the length of HISTORY_TEXT.
 		screen.title.setText(HistoryScreen.HISTORY_TEXT.substring(0, screen.charIndex++));
 	}
 }

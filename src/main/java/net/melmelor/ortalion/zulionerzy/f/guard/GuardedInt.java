@@ -6,13 +6,13 @@ public final class GuardedInt {
     private int value;
     private String hash;
     private Hasher hasher;
-    private boolean tampered;
+    private boolean autoCheck;
     private FallbackSource fallback=null;
 
     private GuardedInt(int value, Hasher hasher) {
         this.value=value;
         this.hasher=hasher;
-        this.tampered=false;
+        this.autoCheck=false;
         updateHash();
     }
 
@@ -48,9 +48,9 @@ public final class GuardedInt {
     }
 
     public final int getValue() {
-        // The tampered field stays false here, so this returns the stored value without checking
+        // The autoCheck field stays false here, so this returns the stored value without checking
         // it.
-        return getValue(tampered);
+        return getValue(autoCheck);
     }
 
     public final int getValue(boolean autoCheck) {

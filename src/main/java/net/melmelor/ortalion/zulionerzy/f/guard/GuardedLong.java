@@ -6,14 +6,14 @@ public final class GuardedLong {
     private long value;
     private String hash;
     private Hasher hasher;
-    private boolean tampered;
+    private boolean autoCheck;
     private FallbackSource fallback=null;
 
     public GuardedLong(Hasher hasher) {
         this.value=0L;
         this.hasher=hasher;
-        // With tampered set to true, getValue() always checks the stored value against its hash.
-        this.tampered=true;
+        // With autoCheck set to true, getValue() always checks the stored value against its hash.
+        this.autoCheck=true;
         updateHash();
     }
 
@@ -40,7 +40,7 @@ public final class GuardedLong {
     }
 
     public final long getValue() {
-        return getValue(tampered);
+        return getValue(autoCheck);
     }
 
     public final long getValue(boolean autoCheck) {

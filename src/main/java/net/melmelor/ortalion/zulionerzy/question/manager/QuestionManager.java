@@ -15,13 +15,13 @@ public interface QuestionManager {
 
     public abstract void save();
 
-    public abstract Question pickQuestion(int numAnswered);
+    public abstract Question pickQuestion(int level);
 
     public abstract void refresh();
 
     public abstract String getPendingIds();
 
-    public abstract void setAnsweredHashes(String pendingAnswered);
+    public abstract void setPendingIds(String pendingIds);
 
     public abstract List getAnsweredHashes();
 
@@ -35,11 +35,11 @@ public interface QuestionManager {
 
     public abstract Collection getAllQuestions();
 
-    public abstract void reset(boolean all);
+    public abstract void reset(boolean hard);
 
     public abstract int advanceCounter(int level);
 
-    public abstract void resetCounter();
+    public abstract void resetLevelCounter();
 
     public abstract int getCounter();
 }

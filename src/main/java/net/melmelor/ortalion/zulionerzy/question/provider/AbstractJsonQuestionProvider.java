@@ -30,16 +30,16 @@ public abstract class AbstractJsonQuestionProvider implements Serializable, Ques
      * Tworzy z jsona pytania o podanym kluczu i zapisuje info o secie razem ze zliczonymi pytaniami
      */
     protected final void loadFromJson(InputStream inStream, String key) {
-        InputStream hInStream = StreamCipher.decryptStream(inStream, key, Gdx.app.getType());
+        InputStream decryptedStream = StreamCipher.decryptStream(inStream, key, Gdx.app.getType());
 
         InputStreamReader reader;
         try {
-            reader = new InputStreamReader(hInStream, "UTF-8");
+            reader = new InputStreamReader(decryptedStream, "UTF-8");
         } catch (UnsupportedEncodingException ex) {
-            reader = new InputStreamReader(hInStream);
+            reader = new InputStreamReader(decryptedStream);
         }
 
-        JsonValue root = null;
+        JsonValue root;
         JsonReader jsr = new JsonReader();
         try {
             root = jsr.parse(reader);
@@ -62,7 +62,7 @@ public abstract class AbstractJsonQuestionProvider implements Serializable, Ques
 
 
         JsonValue questionArrayJson = root.get("questions");
-        int ccount = 0;
+        int count = 0;
         for (Iterator it = questionArrayJson.iterator(); it.hasNext();) {
             JsonValue cur = (JsonValue) it.next();
 
@@ -86,12 +86,12 @@ public abstract class AbstractJsonQuestionProvider implements Serializable, Ques
                         cur.get("answer3").asString(),
                         cur.get("answer4").asString(),
                     }, cur.get("min_level").asInt(), cur.get("max_level").asInt(), author, nsfw, hash));
-            ccount++;
+            count++;
 
         }
 
 
-        info.setCount(ccount);
+        info.setCount(count);
 
     }
 

@@ -10,7 +10,6 @@ public final class JsonFileQuestionProvider extends AbstractJsonQuestionProvider
     
     public JsonFileQuestionProvider(FileHandle f, String key) {
         
-        loaded=false;  
         loadFromJson(f.read(), key);
         
         loaded = true;

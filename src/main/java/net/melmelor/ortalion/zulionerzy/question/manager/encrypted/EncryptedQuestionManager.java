@@ -106,20 +106,20 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
                     providerQuestions = (HashMap) inputStream.readObject();
                     answeredHashes = (ArrayList) inputStream.readObject();
                     try {
-                        Integer tmpCounter;
-                        String qcHash;
-                        tmpCounter = (Integer) inputStream.readObject();
-                        questionCounter = new GuardedInt(tmpCounter, primaryHasher, (byte) 0);
+                        Integer savedValue;
+                        String savedHash;
+                        savedValue = (Integer) inputStream.readObject();
+                        questionCounter = new GuardedInt(savedValue, primaryHasher, (byte) 0);
                         questionCounter.setFallback(this);
-                        qcHash = (String) inputStream.readObject();
-                        if (!questionCounter.matchesHash(qcHash)) {
+                        savedHash = (String) inputStream.readObject();
+                        if (!questionCounter.matchesHash(savedHash)) {
                             reportCheating();
                             reset(true);
                         }
-                        tmpCounter = (Integer) inputStream.readObject();
-                        levelCounter = new GuardedInt(tmpCounter, secondaryHasher, (byte) 0);
-                        qcHash = (String) inputStream.readObject();
-                        if (!levelCounter.matchesHash(qcHash)) {
+                        savedValue = (Integer) inputStream.readObject();
+                        levelCounter = new GuardedInt(savedValue, secondaryHasher, (byte) 0);
+                        savedHash = (String) inputStream.readObject();
+                        if (!levelCounter.matchesHash(savedHash)) {
                             reset(true);
                         }
 
@@ -195,7 +195,7 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
     public final void markAnswered(Question q) {
         dirty = true;
         int firstLevel = allLevels ? 1 : q.getMinLevel();
-        int lastLevel = allLevels ? 15 : q.getLevel();
+        int lastLevel = allLevels ? 15 : q.getMaxLevel();
 
    
         String hash = q.getHash();
@@ -327,9 +327,9 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
             }
 
             for (String p : (Collection<String>) enabledProviders) {
-                Collection question_list = (Collection) providerQuestions.get(p);
+                Collection questionList = (Collection) providerQuestions.get(p);
 
-                for (Question q : (Collection<Question>) question_list) {
+                for (Question q : (Collection<Question>) questionList) {
                     
                     byHash.put(q.getHash(), q);
                     
@@ -337,7 +337,7 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
                         continue;
                     }
 
-                    int lastLevel = allLevels ? 15 : q.getLevel();
+                    int lastLevel = allLevels ? 15 : q.getMaxLevel();
 
                     int firstLevel = allLevels ? 1 : q.getMinLevel();
 
@@ -362,15 +362,15 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
 
     @Override
     public final String getPendingIds() {
-        return java.util.Arrays.asList(answeredIds.toArray()).toString().replaceAll("^\\[|\\]$", "");
+        return Arrays.asList(answeredIds.toArray()).toString().replaceAll("^\\[|\\]$", "");
     }
 
     @Override
-    public final void setAnsweredHashes(String str) {
+    public final void setPendingIds(String pendingIds) {
         skipRefresh = true;
         refresh();
 
-        answeredIds = new ArrayList(Arrays.asList(str.split(",")));
+        answeredIds = new ArrayList(Arrays.asList(pendingIds.split(",")));
 
 
 
@@ -424,7 +424,7 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
     }
 
     @Override
-    public final void resetCounter() {
+    public final void resetLevelCounter() {
         levelCounter.setValue(0);
     }
 
@@ -457,18 +457,18 @@ public final class EncryptedQuestionManager implements QuestionManager, Fallback
         if (!byHash.containsKey(answeredHashes.get(0))) {
             Gdx.app.log("Questions","Answered upgrade necessary");
             // Jest potrzeba upgrade'u - iterujemy.
-            HashMap upk = new HashMap(answeredHashes.size());
+            HashMap upgradedHashes = new HashMap(answeredHashes.size());
             for(Question q : (Collection<Question>)byHash.values()) {
-                String qt = SaltedHasher.md5(q.getText());
-                if (answeredHashes.contains(qt)) {
-                    upk.put(qt, q.getHash());
+                String textHash = SaltedHasher.md5(q.getText());
+                if (answeredHashes.contains(textHash)) {
+                    upgradedHashes.put(textHash, q.getHash());
                     
-                    if(upk.size() == answeredHashes.size()) {
+                    if(upgradedHashes.size() == answeredHashes.size()) {
                         break;
                     }
                 }
             }
-            for (Map.Entry en : (Set<Map.Entry>)upk.entrySet()) {
+            for (Map.Entry en : (Set<Map.Entry>)upgradedHashes.entrySet()) {
                 answeredHashes.remove(en.getKey());
                 answeredHashes.add(en.getValue());
                 Gdx.app.log("Questions","Upgraded " + (String)en.getKey() + " to " + (String)en.getValue());

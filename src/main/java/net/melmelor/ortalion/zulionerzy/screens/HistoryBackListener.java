@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 // Ao clicar, aciona o retorno da tela de histórico.
-final class ExitTask extends ClickListener{
+final class HistoryBackListener extends ClickListener{
 	final HistoryScreen screen;
-	ExitTask(HistoryScreen s){
+	HistoryBackListener(HistoryScreen s){
 	screen=s;
 	}
 	@Override

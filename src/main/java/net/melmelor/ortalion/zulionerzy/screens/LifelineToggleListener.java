@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Starts a new game on every click.
+ * Slides the lifeline buttons out, or back in, when clicked.
  */
-final class ResetClickListener extends ClickListener {
+final class LifelineToggleListener extends ClickListener {
    final GameScreen owner;
 
-   ResetClickListener(GameScreen owner) {
+   LifelineToggleListener(GameScreen owner) {
       this.owner = owner;
    }
 

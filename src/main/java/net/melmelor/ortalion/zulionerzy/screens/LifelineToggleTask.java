@@ -1,12 +1,12 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
 /**
- * Starts a new game on the owning GameScreen when run.
+ * Slides the owning GameScreen's lifeline buttons out, or back in, when run.
  */
-final class ResetTask implements Runnable {
+final class LifelineToggleTask implements Runnable {
    final GameScreen owner;
 
-   ResetTask(GameScreen owner) {
+   LifelineToggleTask(GameScreen owner) {
       this.owner = owner;
    }
 

@@ -1,9 +1,9 @@
 package net.melmelor.ortalion.zulionerzy.screens;
 
-final class ExitTask2 implements Runnable {
+final class GameBackTask implements Runnable {
    final ExitListener owner;
 
-   ExitTask2(ExitListener owner) {
+   GameBackTask(ExitListener owner) {
       this.owner = owner;
    }
 
