@@ -87,7 +87,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 	
 	private QuestionManager questionStorage;
 	private AssetLoader assets;
-	private ActionScheduler overlay;
+	private ActionScheduler scheduler;
 	private GameOptions preferences;
 	private SoundPlayer sound;
 	private InputHandler inputHandler;
@@ -136,7 +136,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 		Gdx.input.setCatchKey(Input.Keys.MENU, true);
 		
-		this.addListener(overlay = new ActionScheduler(this));
+		this.addListener(scheduler = new ActionScheduler(this));
 		
 		LoadingScreen introScreen = new LoadingScreen(this);
 		if(savedState != null) {
@@ -429,9 +429,9 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 		return assets;
 	}
 	
-	public final ActionScheduler getOverlay()
+	public final ActionScheduler getScheduler()
 	{
-		return overlay;
+		return scheduler;
 	}
 	
 	public final GameOptions getPreferences()

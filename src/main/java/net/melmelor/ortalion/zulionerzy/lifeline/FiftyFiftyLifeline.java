@@ -16,6 +16,6 @@ public final class FiftyFiftyLifeline extends Lifeline {
         BaseScreen s = (BaseScreen) game.getScreen();
         // The wrong answers are cleared only in WrongAnswerRemover, after the effect reports back;
         // its time is 3 past stateTime.
-        game.getOverlay().schedule(s.getScreenId(), "lifeline-step1", s.getElapsed() + 3f, new WrongAnswerRemover(this));
+        game.getScheduler().schedule(s.getScreenId(), "lifeline-step1", s.getElapsed() + 3f, new WrongAnswerRemover(this));
     }
 }

@@ -393,7 +393,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 	}
 
 	final void playBubble(int howLong) {
-		game.getOverlay().schedule(Screen.GAME, "bubble", elapsed + howLong, new SpeechListener(this));
+		game.getScheduler().schedule(Screen.GAME, "bubble", elapsed + howLong, new SpeechListener(this));
 	}
 
 	/**
@@ -861,7 +861,7 @@ public final class GameScreen extends BaseScreen implements FallbackSource {
 		messageQueue.clear();
 		bribeLevel = null;
 		// Reset logic
-		game.getOverlay().clearAll();
+		game.getScheduler().clearAll();
 		game.getQuestionStorage().refresh();
 		// Every new game starts at level 1 with a fresh guarded value.
 		levelTracker = new GuardedInt(1, levelHasher, (byte) 0);

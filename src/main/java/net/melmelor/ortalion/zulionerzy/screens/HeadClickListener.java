@@ -24,7 +24,7 @@ final class HeadClickListener implements ResultCallback {
 				this.menu.active = true;
 			}
 			// ClearHeadListener is scheduled at elapsed + 5, e.g. 12.5 gives 17.5.
-			game.getOverlay().schedule(Screen.MENU, "ee", this.menu.elapsed + 5.0F, new ClearHeadListener(this));
+			game.getScheduler().schedule(Screen.MENU, "ee", this.menu.elapsed + 5.0F, new ClearHeadListener(this));
 		}
 	}
 }

@@ -498,8 +498,8 @@ public final class MainMenuScreen extends BaseScreen implements SessionListener 
 	 * at 8, and the call returns 10. The "ee" keys stay distinct while offsets are positive.
 	 */
 	private int scheduleSpeech(String text, int offset, int timestamp) {
-		game.getOverlay().schedule(Screen.MENU, "ee" + timestamp, elapsed+timestamp, new SetPageListener(this, text));
-		game.getOverlay().schedule(Screen.MENU, "ee" + (timestamp + offset), elapsed+(timestamp + offset), new ClearPageListener(this));
+		game.getScheduler().schedule(Screen.MENU, "ee" + timestamp, elapsed+timestamp, new SetPageListener(this, text));
+		game.getScheduler().schedule(Screen.MENU, "ee" + (timestamp + offset), elapsed+(timestamp + offset), new ClearPageListener(this));
 		return timestamp + offset + 2;
 	}
 	
