@@ -618,7 +618,7 @@ public final class ZulionerzyGame extends Game implements AdCallbacks
 	 */
 	public final HashMap saveState() {
 		
-		BaseScreen scr = ((BaseScreen)ZulionerzyGame.super.getScreen());
+		BaseScreen scr = ((BaseScreen)super.getScreen());
 		
 		if(scr == null) {
 			return null;
