@@ -73,7 +73,6 @@ public class BannerTest {
 		log.reset();
 		Play.toMenu();
 		awaitLog("Bannerino response [Summary]");
-		Thread.sleep(300);
 		Play.frames(500);
 		assertTrue(log.toString().contains("Bannerino response [Summary]"));
 		assertFalse(log.toString().contains("Bannerino response [Get]"));
@@ -124,6 +123,9 @@ public class BannerTest {
 			Thread.sleep(20);
 			Play.frames(50);
 		}
+		// The response is logged on the HTTP thread before its result is posted to the game; let that land.
+		Thread.sleep(300);
+		Play.frames(50);
 	}
 
 	private static BannerCache load(FileHandle dir, FileHandle images) {
